@@ -38,22 +38,22 @@ public class Net
     public static OkHttpClient createClient()
     {
         return new OkHttpClient.Builder()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(true)
-                .b(new Interceptor()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addNetworkInterceptor(new Interceptor()
                 {
                     @Override
                     public Response intercept(Chain chain) throws IOException
                     {
                         Response originalResponse = chain.proceed(chain.request());
                         //将响应参数设置到ProgressResponseBody中
-                        return originalResponse.r().body(new ProgressResponseBody(originalResponse.k()))
-                                .a();
+                        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body()))
+                                .build();
                     }
                 })
-                .a();
+                .build();
     }
 
     public Net()

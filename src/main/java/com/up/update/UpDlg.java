@@ -10,9 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.update.R$id;
-import cn.bingoogolapple.update.R$layout;
-import cn.bingoogolapple.update.R$style;
+import cn.bingoogolapple.update.R;
 
 import com.bumptech.glide.Glide;
 import app.update.core.OnUpdateListener;
@@ -39,6 +37,12 @@ public class UpDlg extends Dialog
         super(null);
     }
 
+    public UpDlg(Activity activity)
+    {
+        super(activity);
+        this.activity = activity;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -49,7 +53,7 @@ public class UpDlg extends Dialog
         // when a window exists.
         if (window != null)
         {
-            window.setWindowAnimations(R$style.view_component_bottom_animation);
+            window.setWindowAnimations(R.style.view_component_bottom_animation);
             layoutParams = window.getAttributes();
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;//宽度
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;//高度
@@ -60,12 +64,12 @@ public class UpDlg extends Dialog
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        setContentView(R$layout.dialog_up);
+        setContentView(R.layout.dialog_up);
 
-        imageView = findViewById(R$id.img);
-        closeView = findViewById(R$id.close);
+        imageView = findViewById(R.id.img);
+        closeView = findViewById(R.id.close);
         closeView.setVisibility(closeEnabled ? View.VISIBLE : View.GONE);
-        Glide.with(activity).load(imageUrl).b().into(imageView);
+        Glide.with(activity).load(imageUrl).centerCrop().into(imageView);
         imageView.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -10,8 +10,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.dasc.base_self_innovate.base_.BaseActivity;
-import com.belnorex.video_module.R$id;
-import com.belnorex.video_module.R$layout;
+import com.belnorex.video_module.R;
 
 public class VideoActivity extends BaseActivity
 {
@@ -30,8 +29,8 @@ public class VideoActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.F() returns true, the back press ends here and the activity stays open.
-        if (Jzvd.F()) return;
+        // When Jzvd.backPress() returns true, the back press ends here and the activity stays open.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -39,31 +38,31 @@ public class VideoActivity extends BaseActivity
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_gongneng_video);
+        setContentView(R.layout.activity_gongneng_video);
 
-        player=findViewById(R$id.gongnengVideo);
+        player=findViewById(R.id.gongnengVideo);
         // Without the extra this is null, and null is passed on to the player.
         String url = getIntent().getStringExtra("url");
-        player.a(url, "");
+        player.setUp(url, "");
 
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.H();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.G();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        Jzvd.F();
+        Jzvd.backPress();
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.VideoListResponse;
-import com.belnorex.video_module.R$id;
+import com.belnorex.video_module.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -34,10 +34,10 @@ public class VideoAdapter extends BaseQuickAdapter<VideoListResponse, BaseViewHo
     {
 
         // Each item must carry a non-null getVideoVo().
-        helper.setText(R$id.title,item.getVideoVo().getTitle());
-        ImageView imageView = (ImageView) helper.getView(R$id.videoImg);
+        helper.setText(R.id.title,item.getVideoVo().getTitle());
+        ImageView imageView = (ImageView) helper.getView(R.id.videoImg);
         // The application context ties the image load to the app instead of to the hosting
         // activity.
-        Glide.with(BaseApplication.getAppContext()).load(item.getVideoVo().getImageUrl()).b().into(imageView);
+        Glide.with(BaseApplication.getAppContext()).load(item.getVideoVo().getImageUrl()).centerCrop().into(imageView);
     }
 }

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dasc.base_self_innovate.model.VideoListResponse;
-import com.dasc.base_self_innovate.util.SpacesItemDecoration;
-import com.belnorex.video_module.R$id;
-import com.belnorex.video_module.R$layout;
+import com.yy.k.utils.SpacesItemDecoration;
+import com.belnorex.video_module.R;
 import com.belnorex.video_module.activity.VideoActivity;
 import com.belnorex.video_module.adapter.VideoAdapter;
 
@@ -24,7 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.common.core.mvp.video.VideoPresenter;
 import app.common.core.mvp.video.VideoView;
-import app.common.core.util.ToastUtils;
+import app.base.common.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public class VideoFragment extends Fragment implements VideoView
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(R$layout.fragment_video, container, false);
+        rootView = inflater.inflate(R.layout.fragment_video, container, false);
 
         // The first request goes out here, before any adapter exists; onResume builds the adapter.
         initViews();
@@ -71,7 +70,7 @@ public class VideoFragment extends Fragment implements VideoView
     {
         presenter = new VideoPresenter(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R$id.videoRCV);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.videoRCV);
         loadData();
     }
 
@@ -97,8 +96,8 @@ public class VideoFragment extends Fragment implements VideoView
 
                 // The adapter is given the fragment's own videos list, so items added to videos
                 // show up in it.
-                adapter = new VideoAdapter(R$layout.bb_recyclerview_video_item, videos);
-                adapter.l().setOnLoadMoreListener(new OnLoadMoreListener()
+                adapter = new VideoAdapter(R.layout.bb_recyclerview_video_item, videos);
+                adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener()
                 {
                     @Override
                     public void onLoadMore()
@@ -117,7 +116,7 @@ public class VideoFragment extends Fragment implements VideoView
                     {
                         // The item is looked up in this fragment's adapter field by position, not
                         // through the adapter passed in.
-                        VideoActivity.launch(getContext(),VideoFragment.this.adapter.e().get(position).getVideoVo().getVideoUrl());
+                        VideoActivity.launch(getContext(),VideoFragment.this.adapter.getData().get(position).getVideoVo().getVideoUrl());
                     }
                 });
 
@@ -130,7 +129,7 @@ public class VideoFragment extends Fragment implements VideoView
         if (videos == null)
         {
             ToastUtils.showToast(getContext(), "数据解析错误");
-            adapter.l().i();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
@@ -146,11 +145,11 @@ public class VideoFragment extends Fragment implements VideoView
             if (videos.size() == 0)
             {
                 Toast.makeText(getContext(), "没有更多了", Toast.LENGTH_SHORT).show();
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
-            adapter.a(videos);
-            adapter.l().h();
+            adapter.addData(videos);
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.yy.a151_q.R$id;
+import com.yy.a151_q.R;
 
 /**
  * Binds the three option views of WBYSocialWillDlg and routes their clicks to onViewClicked.
@@ -31,8 +31,8 @@ public class WBYSocialWillDlg_ViewBinding implements Unbinder
         View view;
         // findRequiredView throws if the id is absent from source, and castView throws if the view
         // is not a TextView. The strings only name the binding in those errors.
-        view = Utils.findRequiredView(source, R$id.one, "field 'one' and method 'onViewClicked'");
-        target.one = Utils.castView(view, R$id.one, "field 'one'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.one, "field 'one' and method 'onViewClicked'");
+        target.one = Utils.castView(view, R.id.one, "field 'one'", TextView.class);
         // The view is kept so unbind can remove its click listener later.
         oneView = view;
         // DebouncingOnClickListener filters rapid repeat clicks, so one tap cannot select and
@@ -45,8 +45,8 @@ public class WBYSocialWillDlg_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.two, "field 'two' and method 'onViewClicked'");
-        target.two = Utils.castView(view, R$id.two, "field 'two'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.two, "field 'two' and method 'onViewClicked'");
+        target.two = Utils.castView(view, R.id.two, "field 'two'", TextView.class);
         twoView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -56,8 +56,8 @@ public class WBYSocialWillDlg_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.three, "field 'three' and method 'onViewClicked'");
-        target.three = Utils.castView(view, R$id.three, "field 'three'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.three, "field 'three' and method 'onViewClicked'");
+        target.three = Utils.castView(view, R.id.three, "field 'three'", TextView.class);
         threeView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {

@@ -21,15 +21,15 @@ import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.yy.a151_q.R;
 
 import common.base.app.event.RefreshEvent;
-import common.base.app.util.AppContext;
-import common.base.app.util.StringUtils;
-import common.lib.date.util.DateUtils;
+import app.base.common.util.AppContext;
+import lib.base.core.util.StringUtil;
+import lib.base.common.util.DateUtils;
 
-import d.a.a.a.d.ARouter;
-import d.d.a.Glide;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
-import j.a.a.EventBus;
-import j.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile screen. Each resume fills its views again from the current user held in AppContext.
@@ -74,14 +74,14 @@ public class MineFragment extends Fragment {
         ButterKnife.bind(this, view);
         // This call on the bus pairs with the one in onDestroyView, so the fragment is attached to
         // the bus only while its view exists.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -90,9 +90,9 @@ public class MineFragment extends Fragment {
     public void bindUserInfo() {
         // The user is read again on every call, so changes saved on other screens appear here the
         // next time the views are bound.
-        userVo = AppContext.getInstance().getUserVo();
-        Glide.with(this).load((userVo.getFace())).a(R.mipmap.nomarl_head_photo).b(R.mipmap.nomarl_head_photo).d(R.mipmap.nomarl_head_photo).c().into(headPhoto);
-        Glide.with(this).load((userVo.getFace())).a(R.mipmap.nomarl_head_photo).b(R.mipmap.nomarl_head_photo).d(R.mipmap.nomarl_head_photo).b().into(topBgHeadPhoto);
+        userVo = AppContext.getUser().getUserVo();
+        Glide.with(this).load((userVo.getFace())).placeholder(R.mipmap.nomarl_head_photo).error(R.mipmap.nomarl_head_photo).fallback(R.mipmap.nomarl_head_photo).circleCrop().into(headPhoto);
+        Glide.with(this).load((userVo.getFace())).placeholder(R.mipmap.nomarl_head_photo).error(R.mipmap.nomarl_head_photo).fallback(R.mipmap.nomarl_head_photo).centerCrop().into(topBgHeadPhoto);
 
         // Sex code 1 selects the boy assets. Any other value, including 0, selects the girl
         // assets.
@@ -108,7 +108,7 @@ public class MineFragment extends Fragment {
         // Province and city are joined with no separator. The placeholder appears only when the
         // joined text is empty.
         String hometown = userVo.getPro() + userVo.getCity();
-        home.setText(StringUtils.isEmpty(hometown) ? "未编辑" : hometown);
+        home.setText(StringUtil.isEmpty(hometown) ? "未编辑" : hometown);
         job.setText(!userVo.getOccupation().equals("") ? userVo.getOccupation() : "未编辑");
 
 
@@ -122,16 +122,16 @@ public class MineFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setting: //设置
-                ARouter.b().build("/app/setting").navigation();
+                ARouter.getInstance().build("/app/setting").navigation();
                 break;
             //vip中心
             case R.id.vipCenter:
                 // Only this route is given the fragment's context when it navigates.
-                ARouter.b().build("/vip/vip").navigation(getContext());
+                ARouter.getInstance().build("/vip/vip").navigation(getContext());
                 break;
             //编辑用户信息
             case R.id.edit:
-                ARouter.b().build("/app/edit_user_info_activity").navigation();
+                ARouter.getInstance().build("/app/edit_user_info_activity").navigation();
                 break;
             default:
                 break;
@@ -141,7 +141,7 @@ public class MineFragment extends Fragment {
     @Subscribe
     public void refreshUser(RefreshEvent event) {
         event.getType();
-        throw new NullPointerException();
+        bindUserInfo();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class MineFragment extends Fragment {
         // The VIP entry shows only when the switch settings enable it. A vip value of 0 shows the
         // not-opened text. Otherwise it shows the end date as yyyy-MM-dd followed by the expiry
         // text.
-        vipCenter.setVisibility(AppContext.getInstance().getSwitchVo().isHasVipEntrance() ? View.VISIBLE : View.GONE);
-        vitText.setText(AppContext.getInstance().getUserVo().getVip() == 0 ? "未开通" : DateUtils.format(AppContext
-                .getInstance().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
+        vipCenter.setVisibility(AppContext.getUser().getSwitchVo().isHasVipEntrance() ? View.VISIBLE : View.GONE);
+        vitText.setText(AppContext.getUser().getUserVo().getVip() == 0 ? "未开通" : DateUtils.format(AppContext
+                .getUser().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
     }
 }

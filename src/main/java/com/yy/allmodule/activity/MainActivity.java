@@ -27,6 +27,7 @@ import com.dasc.base_self_innovate.dialog.FreezeDlg;
 import com.dasc.module_login_register.dialog.QuitAdView;
 import com.dl.module_topic.fragment.TopicFragment;
 import com.lj.module_teenager.dialog.TeenagerDlg;
+import com.next.easynavigation.constant.Anim;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.up.update.ProgressDialog;
 import com.yy.a151_q.fragment.MineFragment;
@@ -42,7 +43,7 @@ import lib.base.common.mvp.main.MainView;
 import lib.base.common.util.CacheUtils;
 import lib.base.common.util.DateUtils;
 import lib.base.common.util.AppManager;
-import lib.base.common.util.AppContext;
+import app.base.common.util.AppContext;
 import lib.download.core.FileManager;
 import lib.download.core.DownloadProgress;
 import lib.download.core.Unzipper;
@@ -93,7 +94,7 @@ public class MainActivity extends BaseActivity implements MainView {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("com.tongda.tcrl.SHOW_MESSAGE_RED")) {
-                easyBar.b(fragments.size() - 2, intent.getBooleanExtra("isShow", false));
+                easyBar.setHintPoint(fragments.size() - 2, intent.getBooleanExtra("isShow", false));
             }
         }
     };
@@ -244,18 +245,18 @@ public class MainActivity extends BaseActivity implements MainView {
         }
 
         easyBar
-                .a(mTabTexts)
-                .a(mIconUnSelectIds)
-                .b(mIconSelectIds)
-                .a(fragments)
-                .a(getSupportFragmentManager())
-                .a(24)
-                .b(Color.parseColor("#6B6B6F"))
-                .c(Color.parseColor("#FF6672"))
-                .a(ImageView.ScaleType.CENTER_CROP)
-                .a(true)
-                .a(d.l.a.a.a_2.ZoomIn)
-                .a();
+                .titleItems(mTabTexts)
+                .normalIconItems(mIconUnSelectIds)
+                .selectIconItems(mIconSelectIds)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
+                .iconSize(24)
+                .normalTextColor(Color.parseColor("#6B6B6F"))
+                .selectTextColor(Color.parseColor("#FF6672"))
+                .scaleType(ImageView.ScaleType.CENTER_CROP)
+                .canScroll(true)
+                .anim(Anim.ZoomIn)
+                .build();
     }
 
     private void checkStartupDialogs() {
@@ -416,7 +417,7 @@ public class MainActivity extends BaseActivity implements MainView {
     // 文件下载并解压的方法
     private void downloadAndUnzip(String url, String key) {
         // 设置文件下载进度监听器
-        FileManager.progress().a(new Action1<DownloadProgress>() {
+        FileManager.progress().subscribe(new Action1<DownloadProgress>() {
             @Override
             public void call(DownloadProgress progress) {
                 // 如果加载框不为空，并且处于显示状态
@@ -433,7 +434,7 @@ public class MainActivity extends BaseActivity implements MainView {
         });
 
         // 下载文件并进行解压缩处理
-        FileManager.download(url).a(new Subscriber<File>() {
+        FileManager.download(url).subscribe(new Subscriber<File>() {
 
             @Override
             public void onStart() {
@@ -540,7 +541,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 }
 
                 //下载对应压缩包进行解压使用
-                FileManager.download(AppContext.getInitResponse().getQuitAdVo().getFace()).a(new Subscriber<File>() {
+                FileManager.download(AppContext.getInitResponse().getQuitAdVo().getFace()).subscribe(new Subscriber<File>() {
 
                     @Override
                     public void onStart() {

@@ -21,10 +21,10 @@ import com.yy.yym.R;
 
 import lib.base.common.mvp.setting.SettingPresenter;
 import lib.base.common.mvp.setting.SettingView;
-import lib.base.common.util.AppContext;
+import app.base.common.util.AppContext;
 import lib.base.common.util.AppManager;
-import lib.base.common.util.ToastUtils;
-import lib.base.common.data.DataManager;
+import app.base.common.util.ToastUtils;
+import app.base.common.manager.DataManager;
 
 @Route(path = "/app/setting")
 public class WBYSetting extends BaseActivity implements SettingView {

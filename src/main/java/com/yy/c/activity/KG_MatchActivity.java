@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.base.data.AppContext;
+import app.base.common.util.AppContext;
 import com.app.base.mvp.match.MatchPresenter;
 import com.app.base.mvp.match.MatchView;
 import com.bumptech.glide.Glide;
@@ -96,7 +96,7 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
     public final void requestMatch() {
         showLoading();
         // The fourth argument is a fresh random value from 0 to 14 on each request.
-        matchPresenter.match(AppContext.getInstance().getUserVo().getUserId(), 10,
+        matchPresenter.match(AppContext.getUser().getUserVo().getUserId(), 10,
                 0, new Random().nextInt(15), 1);
     }
 
@@ -140,7 +140,7 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
         // A null or empty list counts as failure. Loading is hidden and matchedUser keeps its
         // previous value.
         if (userVos == null || userVos.size() <= 0) {
-            hideLoading();
+            dismissLoading();
             showToast("\u5339\u914d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             return;
         }
@@ -153,7 +153,7 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideLoading();
+                dismissLoading();
                 tv_result.setText("\u5df2\u4e3a\u60a8\u5339\u914d\u5230\u4e00\u4f4d\u597d\u53cb");
                 Glide.with(KG_MatchActivity.this).load(matchedUser.getFace())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -170,7 +170,7 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
     public void onMatchFailed(String message) {
         // Loading is hidden on failure too, so the indicator does not stay up after an error.
         showToast("\u5339\u914d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
-        hideLoading();
+        dismissLoading();
     }
 
     @Override

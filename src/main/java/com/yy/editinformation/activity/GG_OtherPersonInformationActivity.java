@@ -29,13 +29,13 @@ import com.youth.banner.Banner;
 import com.yy.editinformation.R;
 import com.yy.editinformation.R2;
 
-import app.base.core.presenter.report.ReportPresenter;
-import app.base.core.presenter.report.ReportView;
-import app.base.core.utils.AppContext;
-import app.base.core.utils.JsonUtils;
-import app.base.core.utils.LogUtils;
+import app.base.common.mvp.report.ReportPresenter;
+import app.base.common.mvp.report.ReportView;
+import app.base.common.util.AppContext;
+import app.base.common.util.JsonUtils;
+import app.base.common.util.LogUtils;
 import app.module.common.helper.BannerImageLoader;
-import app.module.common.helper.DateUtils;
+import lib.base.common.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class GG_OtherPersonInformationActivity extends BaseActivity implements R
     public final void showReportDialog() {
         // The same id as the logged-in user blocks reporting. This needs AppContext login info to
         // be present. A null userVo still opens the dialog.
-        if (userVo != null && userVo.getUserId() == AppContext.getLoginInfo().getUserVo().getUserId()) {
+        if (userVo != null && userVo.getUserId() == AppContext.getUser().getUserVo().getUserId()) {
             showToast("不能举报自己哦");
             return;
         }
@@ -247,7 +247,7 @@ public class GG_OtherPersonInformationActivity extends BaseActivity implements R
     }
 
     @Override
-    public void onReportError(NetWordResult netWordResult, String msg) {
+    public void onReportFailed(NetWordResult netWordResult, String msg) {
         showToast(msg);
     }
 }

@@ -1,8 +1,8 @@
 package com.yy.editinformation.model;
 
-import d.g.b.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
-public class OccupationModel implements a_2 {
+public class OccupationModel implements IPickerViewData {
     public String name;
 
     public String getName() {

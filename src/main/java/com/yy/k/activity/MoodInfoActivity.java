@@ -25,26 +25,32 @@ import com.dasc.base_self_innovate.model.CircleListRespone;
 import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.dasc.base_self_innovate.model.SelectModel;
 import com.dasc.base_self_innovate.model.vo.UserVo;
-import com.dasc.base_self_innovate.util.SpacesItemDecoration;
+import com.yy.k.utils.SpacesItemDecoration;
 import com.yy.k.R;
 import com.yy.k.adapter.CommentAdapter;
 import com.yy.k.databinding.ActivityMoodInfoBinding;
 import com.yy.k.dialog.CommentDialog;
 
-import d.d.a.i_2;
-import lib.common.base.event.CircleRefreshEvent;
+import com.bumptech.glide.RequestBuilder;
+import android.widget.LinearLayout;
+import cc.shinichi.library.ImagePreview;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import app.base.common.event.CircleRefreshEvent;
 import lib.common.base.mvp.comment.CommentPresenter;
 import lib.common.base.mvp.comment.CommentView;
 import lib.common.base.mvp.detail.CircleDetailPresenter;
 import lib.common.base.mvp.detail.CircleDetailView;
-import lib.common.base.mvp.like.LikePresenter;
-import lib.common.base.mvp.like.LikeView;
+import app.base.common.mvp.like.LikePresenter;
+import app.base.common.mvp.like.LikeView;
 import lib.common.base.mvp.reply.ReplyPresenter;
 import lib.common.base.mvp.reply.ReplyView;
-import lib.common.base.mvp.report.ReportPresenter;
-import lib.common.base.mvp.report.ReportView;
-import lib.common.base.util.AppContext;
-import lib.common.base.util.PageHelper;
+import app.base.common.mvp.report.ReportPresenter;
+import app.base.common.mvp.report.ReportView;
+import app.base.common.util.AppContext;
+import app.base.common.util.PageHelper;
 import lib.mood.ui.contract.MoodInfoView;
 
 import java.util.ArrayList;
@@ -97,7 +103,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
         initBeforeCreate();
         setupBeforeCreate();
         super.onCreate(savedInstanceState);
-        d.a.a.a.d.a_2.b().a(this);
+        ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mood_info);
         binding.setClickHandler(new ClickHandler());
         initPresenters();
@@ -157,7 +163,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
         binding.recyclerView.setAdapter(commentAdapter);
 
         //添加头布局
-        commentAdapter.c(headView);
+        commentAdapter.addHeaderView(headView, -1, LinearLayout.VERTICAL);
     }
 
     public final void initHeadView() {
@@ -170,11 +176,11 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
     public final void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
         binding.refreshLayout.setIsShowLoadingMoreView(true);
-        c.a.b.a_2 refreshViewHolder = new c.a.b.a_2(this, true);
-        refreshViewHolder.b("下拉刷新");
-        refreshViewHolder.c("加载中...");
-        refreshViewHolder.d("松开加载");
-        refreshViewHolder.a("玩命加载更多...");
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
+        refreshViewHolder.setPullDownRefreshText("下拉刷新");
+        refreshViewHolder.setRefreshingText("加载中...");
+        refreshViewHolder.setReleaseRefreshText("松开加载");
+        refreshViewHolder.setLoadingMoreText("玩命加载更多...");
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -201,8 +207,8 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
 
     @Override
     public void onCommentsLoaded(List<CircleCommentsVo> comments) {
-        binding.refreshLayout.e();
-        binding.refreshLayout.d();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
         // Sorts the received list in place, newest first. Each page is sorted alone, so order
         // across pages depends on how the server pages.
         Collections.sort(comments, new Comparator<CircleCommentsVo>() {
@@ -215,17 +221,17 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
         // Paging advances only after a successful load. On error the same page is requested again
         // next time.
         if (pageHelper.isFirstPage()) {
-            commentAdapter.b(comments);
+            commentAdapter.setList(comments);
         } else {
-            commentAdapter.a(comments);
+            commentAdapter.addData(comments);
         }
         pageHelper.nextPage();
     }
 
     @Override
     public void onCommentError(NetWordResult errorCode, String errorMsg) {
-        binding.refreshLayout.e();
-        binding.refreshLayout.d();
+        binding.refreshLayout.endRefreshing();
+        binding.refreshLayout.endLoadingMore();
         showToast(errorMsg);
     }
 
@@ -277,7 +283,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
     public final void bindHeadView() {
         if (headView != null && circleData != null) {
             ImageView headIv = findViewById(headView, R.id.head);
-            ((i_2) d.d.a.b_2.a(this).a(circleData.getUserVo().getFace()).c()).a(headIv);
+            ((RequestBuilder) Glide.with(this).load(circleData.getUserVo().getFace()).circleCrop()).into(headIv);
             bindText(headView, R.id.nick, circleData.getUserVo().getNick());
             bindText(headView, R.id.time, circleData.getCircleVo().getTimeStr());
             bindText(headView, R.id.content, circleData.getCircleVo().getContent());
@@ -286,8 +292,8 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
                 // Passing false makes the photo VISIBLE; see setViewVisible. Only the first
                 // resource is shown.
                 setViewVisible(headView, R.id.photo, false);
-                ((i_2) d.d.a.b_2.d(getBaseContext()).a(circleData.getCircleResourceVos().get(0).getUrl()).b())
-                        .a((ImageView) findViewById(headView, R.id.photo));
+                ((RequestBuilder) Glide.with(getBaseContext()).load(circleData.getCircleResourceVos().get(0).getUrl()).centerCrop())
+                        .into((ImageView) findViewById(headView, R.id.photo));
             }
 
             bindImage(headView, R.id.happy_img, circleData.getCircleVo().isHasLaud() ? R.mipmap.happy_s : R.mipmap.happy_n);
@@ -306,7 +312,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
 
     public final void bindImage(View root, @IdRes int id, @DrawableRes int resourceId) {
         ImageView imageView = findViewById(root, id);
-        ((i_2) d.d.a.b_2.a(imageView).a(resourceId).b()).a(imageView);
+        ((RequestBuilder) Glide.with(imageView).load(resourceId).centerCrop()).into(imageView);
     }
 
     /**
@@ -341,24 +347,24 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
         String url = data.get(0).getUrl();
         datas.add(url);
         if (datas.size() <= 0) return;
-        b.a.a.a_2 preview = b.a.a.a_2.C();
-        preview.a(this);
-        preview.b(0);
-        preview.a(datas);
-        preview.a(true);
-        preview.c(0);
-        preview.B();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(this);
+        preview.setIndex(0);
+        preview.setImageList(datas);
+        preview.setShowDownButton(true);
+        preview.setZoomTransitionDuration(0);
+        preview.start();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         loadComments();
         return true;
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        super.onBGARefreshLayoutBeginRefreshing(refreshLayout);
         pageHelper.reset();
         loadComments();
     }
@@ -390,16 +396,16 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
         bindText(headView, R.id.happy_num, circleData.getCircleVo().getLikes() + "");
         // The event carries this same circleData object with the new state, tagged with
         // circleType.
-        j.a.a.c_2.b().b(new CircleRefreshEvent(circleData, circleType));
+        EventBus.getDefault().post(new CircleRefreshEvent(circleData, circleType));
     }
 
     @Override
-    public void onLikeError(NetWordResult errorCode, String errorMsg) {
+    public void onLikeFailed(NetWordResult errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 
     @Override
-    public void onReportError(NetWordResult errorCode, String errorMsg) {
+    public void onReportFailed(NetWordResult errorCode, String errorMsg) {
         showToast(errorMsg);
     }
 
@@ -412,14 +418,14 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
         if (circleData != null) {
             // Own posts cannot be reported. Before the detail loads, this check is skipped and the
             // dialog opens, but a selection then sends nothing.
-            if (circleData.getUserVo().getUserId() == AppContext.getCurrentUser().getUserVo().getUserId()) {
+            if (circleData.getUserVo().getUserId() == AppContext.getUser().getUserVo().getUserId()) {
                 showToast("不能举报自己哦");
                 return;
             }
         }
-        GG_ReportDialog dialog = new GG_ReportDialog(this, new GG_ReportDialog.OnReportSelectListener() {
+        GG_ReportDialog dialog = new GG_ReportDialog(this, new GG_ReportDialog.OnReportListener() {
             @Override
-            public void onSelected(SelectModel selectModel) {
+            public void onReport(SelectModel selectModel) {
                 if (circleData != null && circleData.getUserVo() != null) {
                     UserVo targetUser = circleData.getUserVo();
                     reportPresenter.report(targetUser.getUserId(), selectModel.getPos(),

@@ -18,7 +18,14 @@ import com.dasc.base_self_innovate.model.vo.AddCircleResourceVo;
 import com.yy.k.R;
 import com.yy.k.databinding.ActivityReleaseMoodBinding;
 
-import d.j.a.e_2;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import rx.Observer;
 import lib.base.core.config.ApiConfig;
 import lib.base.core.mvp.circle.AddCirclePresenter;
 import lib.base.core.mvp.circle.AddCircleView;
@@ -51,8 +58,8 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
                 return;
             }
             if (view.getId() == R.id.photo) {
-                new d.n.a.b_2(ReleaseMoodActivity.this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new l.e_2<Boolean>() {
+                new RxPermissions(ReleaseMoodActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onCompleted() {
 
@@ -68,14 +75,14 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
                                 // The picker opens only when the permission result is true.
                                 // Otherwise a toast is shown and nothing else happens.
                                 if (aBoolean) {
-                                    d.r.a.c_2 selection = d.r.a.a_2.a(ReleaseMoodActivity.this)
-                                            .a(d.r.a.b_2.b());
-                                    selection.a(true);
-                                    selection.b(1);
-                                    selection.a(new d.r.a.d.b.a_2());
+                                    SelectionCreator selection = Matisse.from(ReleaseMoodActivity.this)
+                                            .choose(MimeType.ofImage());
+                                    selection.countable(true);
+                                    selection.maxSelectable(1);
+                                    selection.imageEngine(new GlideEngine());
                                     // This request code must match the one checked in
                                     // onActivityResult, or the picked image is ignored.
-                                    selection.a(9567);
+                                    selection.forResult(9567);
                                 } else {
                                     showToast("未授予读取外部存储权限");
                                 }
@@ -158,7 +165,7 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
                     // The resource list always holds exactly one entry, the uploaded picture.
                     List<AddCircleResourceVo> list = new ArrayList<>();
                     list.add(addCircleResourceVo);
-                    String resource = new e_2().a(list);
+                    String resource = new Gson().toJson(list);
                     publish(resource);
                 } else {
                     showToast("图片上传失败，请重试");
@@ -219,8 +226,8 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
         // Only an OK result for request 9567 that carries data updates the preview. A cancelled
         // pick leaves the earlier imagePath in place.
         if (resultCode == RESULT_OK && requestCode == 9567 && data != null) {
-            d.d.a.b_2.d(getBaseContext()).a(d.r.a.a_2.a(data).get(0)).b().a(binding.photo);
-            imagePath = d.r.a.a_2.a(data).get(0);
+            Glide.with(getBaseContext()).load(Matisse.obtainPathResult(data).get(0)).centerCrop().into(binding.photo);
+            imagePath = Matisse.obtainPathResult(data).get(0);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -10,12 +10,13 @@ import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.CircleCommentsVo;
 import com.yy.k.R;
 
-import d.e.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one comment per row: the author's avatar and nickname, the time string and the text.
  */
-public class CommentAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseViewHolder> implements d_2 {
+public class CommentAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseViewHolder> implements LoadMoreModule {
     public CommentAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -24,9 +25,9 @@ public class CommentAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseViewH
     @Override
     public void convert(@NonNull BaseViewHolder helper, CircleCommentsVo circleCommentsVo) {
         // getUserVo() is dereferenced without a check, so every comment item must carry a user.
-        d.d.a.b_2.d(BaseApplication.getInstance())
-                .a(circleCommentsVo.getUserVo().getFace())
-                .c().a((ImageView) helper.getView(R.id.comment_head));
+        Glide.with(BaseApplication.getInstance())
+                .load(circleCommentsVo.getUserVo().getFace())
+                .circleCrop().into((ImageView) helper.getView(R.id.comment_head));
 
         helper.setText(R.id.comment_nick, circleCommentsVo.getUserVo().getNick());
         helper.setText(R.id.comment_time, circleCommentsVo.getCreateTimeStr());

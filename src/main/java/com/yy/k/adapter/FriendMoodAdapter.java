@@ -9,7 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.yy.k.R;
 
-import lib.base.core.util.AppContext;
+import app.base.common.util.AppContext;
+import com.bumptech.glide.Glide;
 import lib.base.core.util.StringUtil;
 import lib.mood.data.model.FriendMood;
 
@@ -21,24 +22,24 @@ public class FriendMoodAdapter extends BaseQuickAdapter<FriendMood, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder helper, FriendMood friendMoodModel) {
         helper.setText(R.id.content, friendMoodModel.getContent());
-        d.d.a.b_2.d(BaseApplication.getInstance())
-                .a(AppContext.getUserInfo().getUserVo().getFace())
-                .c()
-                .a(R.mipmap.nomarl_head_photo)
-                .d(R.mipmap.nomarl_head_photo)
-                .b(R.mipmap.nomarl_head_photo)
-                .a((ImageView) helper.getView(R.id.head));
-        helper.setText(R.id.nick, AppContext.getUserInfo().getUserVo().getNick());
+        Glide.with(BaseApplication.getInstance())
+                .load(AppContext.getUser().getUserVo().getFace())
+                .circleCrop()
+                .placeholder(R.mipmap.nomarl_head_photo)
+                .fallback(R.mipmap.nomarl_head_photo)
+                .error(R.mipmap.nomarl_head_photo)
+                .into((ImageView) helper.getView(R.id.head));
+        helper.setText(R.id.nick, AppContext.getUser().getUserVo().getNick());
         helper.setText(R.id.time, StringUtil.formatTime(friendMoodModel.getCreateTime()));
         // The photo is hidden only when the path equals "". A null path leaves the view visible.
         helper.setGone(R.id.photo, "".equals(friendMoodModel.getPhotoPath()));
 
-        d.d.a.b_2.d(BaseApplication.getInstance())
-                .a(friendMoodModel.getPhotoPath())
-                .b()
-                .a((ImageView) helper.getView(R.id.photo));
+        Glide.with(BaseApplication.getInstance())
+                .load(friendMoodModel.getPhotoPath())
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.photo));
         // 注册 more 子控件
-        a(new int[]{R.id.more});
+        addChildClickViewIds(new int[]{R.id.more});
     }
 
     protected FriendMoodAdapter() {

@@ -10,13 +10,14 @@ import com.dasc.base_self_innovate.model.CircleListRespone;
 import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.yy.k.R;
 
-import d.e.a.a.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one feed entry per row: the author's avatar, first picture, laud state, nickname, time,
  * content, comment text and like count.
  */
-public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements d_2 {
+public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHolder> implements LoadMoreModule {
 
 
     public MoodAdapter(int layoutResId) {
@@ -26,8 +27,8 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
     @Override
     public void convert(@NonNull BaseViewHolder helper, CircleListRespone circleListRespone) {
 
-        d.d.a.b_2.d(getContext())
-                .a(circleListRespone.getUserVo().getFace()).c().a((ImageView) helper.getView(R.id.head));
+        Glide.with(getContext())
+                .load(circleListRespone.getUserVo().getFace()).circleCrop().into((ImageView) helper.getView(R.id.head));
 
         // A null or empty resource list hides the photo. Otherwise only the first resource is
         // shown and the rest are ignored.
@@ -37,10 +38,10 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
             // Both branches set visibility because rows are reused. Skipping this would let a
             // recycled row keep the previous item's state.
             helper.setGone(R.id.photo, false);
-            d.d.a.b_2.d(getContext())
-                    .a(((CircleResourceVo) circleListRespone.getCircleResourceVos().get(0)).getUrl())
-                    .b()
-                    .a((ImageView) helper.getView(R.id.photo));
+            Glide.with(getContext())
+                    .load(((CircleResourceVo) circleListRespone.getCircleResourceVos().get(0)).getUrl())
+                    .centerCrop()
+                    .into((ImageView) helper.getView(R.id.photo));
         }
 
         // The laud icon is likewise set both ways on every bind.

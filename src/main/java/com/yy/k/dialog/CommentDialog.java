@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.yy.k.R;
 import com.yy.k.databinding.DialogCommentBinding;
 
-import app.common.base.util.StringUtils;
+import lib.base.core.util.StringUtil;
 import app.mood.core.callback.CommentPresenter;
 
 public class CommentDialog extends BaseDialog {
@@ -60,7 +60,7 @@ public class CommentDialog extends BaseDialog {
             int id = v.getId();
             if (id == R.id.commit){
                 // Returns early so the dialog stays open for the user to type.
-                if (StringUtils.isEmpty(content)){
+                if (StringUtil.isEmpty(content)){
                     Toast.makeText(context,"评论不能为空哦！",Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -22,28 +22,31 @@ import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.dasc.base_self_innovate.model.CircleVo;
 import com.dasc.base_self_innovate.model.SelectModel;
 import com.dasc.base_self_innovate.model.vo.UserVo;
-import com.dasc.base_self_innovate.util.SpacesItemDecoration;
+import com.yy.k.utils.SpacesItemDecoration;
 import com.yy.k.R;
 import com.yy.k.adapter.MoodAdapter;
 import com.yy.k.databinding.FragmentFriendMoodBinding;
 
-import app.base.core.event.CircleRefreshEvent;
+import app.base.common.event.CircleRefreshEvent;
 import app.base.core.mvp.circle.FriendMoodPresenter;
 import app.base.core.mvp.circle.FriendMoodView;
-import app.base.core.mvp.like.LikePresenter;
-import app.base.core.mvp.like.LikeView;
-import app.base.core.mvp.report.ReportPresenter;
-import app.base.core.mvp.report.ReportView;
-import app.base.core.util.AppContext;
-import app.base.core.util.PageHelper;
-import app.base.core.util.ToastUtils;
+import app.base.common.mvp.like.LikePresenter;
+import app.base.common.mvp.like.LikeView;
+import app.base.common.mvp.report.ReportPresenter;
+import app.base.common.mvp.report.ReportView;
+import app.base.common.util.AppContext;
+import app.base.common.util.PageHelper;
+import app.base.common.util.ToastUtils;
 
-import d.e.a.a.a.g.e_2;
-import d.e.a.a.a.g.g_2;
-import d.e.a.a.a.g.k;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import j.a.a.c_2;
-import j.a.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import cc.shinichi.library.ImagePreview;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +55,7 @@ import java.util.List;
  * Second tab of the mood pager. Lists the current user's friend moods 20 at a time; the list, the
  * like button and report all act on the same item list.
  */
-public class FriendMoodFragment extends Fragment implements FriendMoodView, BGARefreshLayout.g_2, g_2, e_2, LikeView, ReportView {
+public class FriendMoodFragment extends Fragment implements FriendMoodView, BGARefreshLayout.BGARefreshLayoutDelegate, OnItemClickListener, OnItemChildClickListener, LikeView, ReportView {
     /**
      * -1 means no item has been tapped yet; refreshCircle and onLikeSuccess do nothing while it
      * holds that value.
@@ -69,8 +72,8 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_mood, container, false);
-        if(!c_2.b().a(this)) {
-            c_2.b().c(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return binding.getRoot();
     }
@@ -80,7 +83,7 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
         super.onDestroyView();
         // Runs on every view teardown, matching the guarded call in onCreateView that runs on
         // every view creation.
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -95,27 +98,27 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
     }
 
     // Applies like changes made on the detail screen to the last opened item.
-    @j_2
+    @Subscribe
     public void refreshCircle(CircleRefreshEvent circleRefreshEvent) {
         if(circleRefreshEvent.getType() == 1 && circleRefreshEvent.getCircle() != null) {
             if (selectedPosition < 0) {
                 return;
             }
-            moodAdapter.e().get(selectedPosition).getCircleVo().setHasLaud(circleRefreshEvent.getCircle().getCircleVo().isHasLaud());
-            moodAdapter.e().get(selectedPosition).getCircleVo().setLikes(circleRefreshEvent.getCircle().getCircleVo().getLikes());
+            moodAdapter.getData().get(selectedPosition).getCircleVo().setHasLaud(circleRefreshEvent.getCircle().getCircleVo().isHasLaud());
+            moodAdapter.getData().get(selectedPosition).getCircleVo().setLikes(circleRefreshEvent.getCircle().getCircleVo().getLikes());
             moodAdapter.notifyItemChanged(selectedPosition);
         }
     }
 
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     private void loadFriendMoods() {
         // The page size 20 must match the short-page check in onMoodsLoaded.
-        friendMoodPresenter.getFriendMoodList(AppContext.getInstance().getUserVo().getUserId(), paginator.getPage(), 20);
+        friendMoodPresenter.getFriendMoodList(AppContext.getUser().getUserVo().getUserId(), paginator.getPage(), 20);
     }
 
     private void initPresenters() {
@@ -131,59 +134,59 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
         binding.recyclerView.addItemDecoration(new SpacesItemDecoration(15, 15));
         binding.recyclerView.setAdapter(moodAdapter);
         ((DefaultItemAnimator)binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        moodAdapter.d(R.layout.layout_empty_view);
-        moodAdapter.a(R.id.more, R.id.photo, R.id.happy_img);
+        moodAdapter.setEmptyView(R.layout.layout_empty_view);
+        moodAdapter.addChildClickViewIds(R.id.more, R.id.photo, R.id.happy_img);
         moodAdapter.setOnItemClickListener(this);
         moodAdapter.setOnItemChildClickListener(this);
-        moodAdapter.l().setOnLoadMoreListener(new k() {
+        moodAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadFriendMoods();
             }
         });
-        moodAdapter.l().b(true);
-        moodAdapter.l().d(false);
+        moodAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        moodAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initRefreshLayout() {
         binding.refreshLayout.setDelegate(this);
         binding.refreshLayout.setIsShowLoadingMoreView(false);
-        c.a.b.a_2 refreshViewHolder = new c.a.b.a_2(getContext(), false);
-        refreshViewHolder.b("下拉刷新");
-        refreshViewHolder.c("加载中...");
-        refreshViewHolder.d("松开加载");
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
+        refreshViewHolder.setPullDownRefreshText("下拉刷新");
+        refreshViewHolder.setRefreshingText("加载中...");
+        refreshViewHolder.setReleaseRefreshText("松开加载");
         binding.refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         paginator.reset();
         loadFriendMoods();
     }
 
     @Override
-    public void b(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         int id = view.getId();
         if(id == R.id.photo) {
-            previewPhotos(moodAdapter.e().get(position).getCircleResourceVos());
+            previewPhotos(moodAdapter.getData().get(position).getCircleResourceVos());
         } else if(id == R.id.happy_img) {
             selectedPosition = position;
-            CircleVo circleVo = moodAdapter.e().get(position).getCircleVo();
+            CircleVo circleVo = moodAdapter.getData().get(position).getCircleVo();
             // Sends 2 when the item is already liked and 1 when it is not. The local count changes
             // only in onLikeSuccess.
             likePresenter.like(circleVo.getId(), circleVo.isHasLaud() ? 2 : 1, 1);
         } else if(id == R.id.more) {
-            reportMood(moodAdapter.e().get(position));
+            reportMood(moodAdapter.getData().get(position));
         }
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Remembered before navigating so a CircleRefreshEvent from the detail screen updates this
         // row.
         selectedPosition = position;
-        d.a.a.a.d.a_2.b().a("/k/mood_info_activity")
-                .withLong("circle_id", moodAdapter.e().get(position).getCircleVo().getId())
+        ARouter.getInstance().build("/k/mood_info_activity")
+                .withLong("circle_id", moodAdapter.getData().get(position).getCircleVo().getId())
                 .withInt("circleType", 1).navigation();
     }
 
@@ -197,13 +200,13 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
         if(pathList.size() <= 0) {
             return;
         }
-        b.a.a.a_2 selector = b.a.a.a_2.C();
-        selector.a(getContext());
-        selector.b(0);
-        selector.a(pathList);
-        selector.a(true);
-        selector.c(0);
-        selector.B();
+        ImagePreview selector = ImagePreview.getInstance();
+        selector.setContext(getContext());
+        selector.setIndex(0);
+        selector.setImageList(pathList);
+        selector.setShowDownButton(true);
+        selector.setZoomTransitionDuration(0);
+        selector.start();
     }
 
     @Override
@@ -213,10 +216,10 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
         }
         // Flips the cached state instead of reloading. Example: liked with 5 likes becomes not
         // liked with 4; not liked with 5 becomes liked with 6.
-        boolean hasLiked = moodAdapter.e().get(selectedPosition).getCircleVo().isHasLaud();
-        long likes = moodAdapter.e().get(selectedPosition).getCircleVo().getLikes();
-        moodAdapter.e().get(selectedPosition).getCircleVo().setHasLaud(!hasLiked);
-        moodAdapter.e().get(selectedPosition).getCircleVo().setLikes(hasLiked ? likes - 1 : likes + 1);
+        boolean hasLiked = moodAdapter.getData().get(selectedPosition).getCircleVo().isHasLaud();
+        long likes = moodAdapter.getData().get(selectedPosition).getCircleVo().getLikes();
+        moodAdapter.getData().get(selectedPosition).getCircleVo().setHasLaud(!hasLiked);
+        moodAdapter.getData().get(selectedPosition).getCircleVo().setLikes(hasLiked ? likes - 1 : likes + 1);
         moodAdapter.notifyItemChanged(selectedPosition);
     }
 
@@ -227,32 +230,32 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
 
     @Override
     public void onMoodsLoaded(List<CircleListRespone> moods) {
-        binding.refreshLayout.e();
+        binding.refreshLayout.endRefreshing();
         // isFirstPage is read before nextPage() advances it, so nextPage() must stay the last
         // step.
-        if(paginator.isFirstPage()) moodAdapter.b(moods);
-        else moodAdapter.a(moods);
+        if(paginator.isFirstPage()) moodAdapter.setList(moods);
+        else moodAdapter.addData(moods);
         // Only a later page with fewer than 20 items takes the i() branch; a first page always
         // takes h(), whatever its size.
         if(!paginator.isFirstPage() && moods.size() < 20) {
-            moodAdapter.l().i();
+            moodAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            moodAdapter.l().h();
+            moodAdapter.getLoadMoreModule().loadMoreComplete();
         }
         paginator.nextPage();
     }
 
     @Override
     public void onMoodsFailed(NetWordResult result, String msg) {
-        binding.refreshLayout.e();
-        moodAdapter.l().h();
+        binding.refreshLayout.endRefreshing();
+        moodAdapter.getLoadMoreModule().loadMoreComplete();
         ToastUtils.show(getContext(), msg);
     }
 
     private void reportMood(CircleListRespone mood) {
         // A user cannot report their own mood; the check compares user ids. With a null mood the
         // dialog still opens, but onReport sends nothing.
-        if(mood != null && mood.getUserVo().getUserId() == AppContext.getInstance().getUserVo().getUserId()) {
+        if(mood != null && mood.getUserVo().getUserId() == AppContext.getUser().getUserVo().getUserId()) {
             ToastUtils.show(getContext(), "不能举报自己哦");
             return;
         }

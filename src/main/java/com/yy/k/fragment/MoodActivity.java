@@ -22,7 +22,7 @@ import com.yy.k.activity.ReleaseMoodActivity;
 import com.yy.k.adapter.ViewPagerAdapter;
 import com.yy.k.dialog.FilterMoodDialog;
 
-import d.q.d.c.b_2;
+import app.mood.core.callback.FilterMoodListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * A Fragment with two pages: index 0 is MoodFragment and index 1 is FriendMoodFragment. The tab
  * lists, setCurrentItem calls and filter handling all rely on this order.
  */
-public class MoodActivity extends Fragment implements ViewPager.OnPageChangeListener, b_2 {
+public class MoodActivity extends Fragment implements ViewPager.OnPageChangeListener, FilterMoodListener {
     @BindView(R2.id.viewPager)
     ViewPager viewPager;
     @BindView(R2.id.moodTab)
@@ -68,7 +68,7 @@ public class MoodActivity extends Fragment implements ViewPager.OnPageChangeList
             tabTextViews.get(i).setTextSize(i == position ? 16 : 13);
             tabLineViews.get(i).setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
         }
-        // Filter is shown only on page 0, the only page that a(int) forwards a type to.
+        // Filter is shown only on page 0, the only page that onFilterGender(int) forwards a type to.
         filter.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -135,7 +135,7 @@ public class MoodActivity extends Fragment implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void a(int type) {
+    public void onFilterGender(int type) {
         // Filter choices are ignored unless page 0 is showing.
         if(viewPager.getCurrentItem() == 0) {
             moodFragment.changeMoodType(type);
@@ -143,27 +143,27 @@ public class MoodActivity extends Fragment implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void d() {
+    public void onFilterAll() {
 
     }
 
     @Override
-    public void e() {
+    public void onFilterNegative() {
 
     }
 
     @Override
-    public void g() {
+    public void onFilterPositive() {
 
     }
 
     @Override
-    public void h() {
+    public void onFilterUnknown() {
 
     }
 
     @Override
-    public void i() {
+    public void onFilterCancel() {
 
     }
 }

@@ -27,12 +27,12 @@ import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.dasc.base_self_innovate.model.CircleVo;
 import com.dasc.base_self_innovate.model.SelectModel;
 import com.dasc.base_self_innovate.model.vo.UserVo;
-import com.dasc.base_self_innovate.util.SpacesItemDecoration;
+import com.yy.k.utils.SpacesItemDecoration;
 import com.yy.k.R;
 import com.yy.k.adapter.MoodAdapter;
 import com.yy.k.databinding.FragmentMoodBinding;
 
-import b.a.a.a_2;
+import cc.shinichi.library.ImagePreview;
 
 import app.base.common.event.CircleRefreshEvent;
 import app.base.common.mvp.report.ReportPresenter;
@@ -91,11 +91,11 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
 
     @Subscribe
     public void refreshCircle(CircleRefreshEvent event) {
-        if (event.getCode() == 0) {
-            if (event.getData() == null) return;
+        if (event.getType() == 0) {
+            if (event.getCircle() == null) return;
             if (selectedPosition < 0) return;
-            adapter.getData().get(selectedPosition).getCircleVo().setHasLaud(event.getData().getCircleVo().isHasLaud());
-            adapter.getData().get(selectedPosition).getCircleVo().setLikes(event.getData().getCircleVo().getLikes());
+            adapter.getData().get(selectedPosition).getCircleVo().setHasLaud(event.getCircle().getCircleVo().isHasLaud());
+            adapter.getData().get(selectedPosition).getCircleVo().setLikes(event.getCircle().getCircleVo().getLikes());
             adapter.notifyItemChanged(selectedPosition);
         }
     }
@@ -125,8 +125,8 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
                 requestMoods();
             }
         });
-        adapter.getLoadMoreModule().b(true);
-        adapter.getLoadMoreModule().d(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initRefreshLayout() {
@@ -159,7 +159,7 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
     public void onMoodsLoaded(List<CircleListRespone> list) {
         binding.pull.endRefreshing();
         if (pageHelper.isRefresh()) {
-            adapter.b(list);
+            adapter.setList(list);
         } else {
             adapter.addData(list);
         }
@@ -222,9 +222,9 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
             ToastUtils.show(getContext(), "不能举报自己哦");
             return;
         }
-        new GG_ReportDialog(getActivity(), new GG_ReportDialog.OnSelectListener() {
+        new GG_ReportDialog(getActivity(), new GG_ReportDialog.OnReportListener() {
             @Override
-            public void onSelect(SelectModel model) {
+            public void onReport(SelectModel model) {
                 if (circle != null && circle.getUserVo() != null) {
                     UserVo userInfo = circle.getUserVo();
                     reportPresenter.report(userInfo.getUserId(), model.getPos(), model.getDetail());
@@ -252,13 +252,13 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
         if (tempList.size() <= 0) {
             return;
         }
-        a_2 imagePreview = a_2.C();
-        imagePreview.a(getContext());
-        imagePreview.b(0);
-        imagePreview.a(tempList);
-        imagePreview.a(true);
-        imagePreview.c(0);
-        imagePreview.B();
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(getContext());
+        imagePreview.setIndex(0);
+        imagePreview.setImageList(tempList);
+        imagePreview.setShowDownButton(true);
+        imagePreview.setZoomTransitionDuration(0);
+        imagePreview.start();
     }
 
     public void changeMoodType(int tag) {

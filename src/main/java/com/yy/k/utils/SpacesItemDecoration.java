@@ -12,6 +12,11 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     public int horizontalSpacing;
     public int verticalSpacing;
 
+    public SpacesItemDecoration(int horizontalSpacing, int verticalSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
+    }
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);

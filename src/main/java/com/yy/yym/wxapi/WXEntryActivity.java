@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxentry);
         loginPresenter = new LoginPresenter(this);
-        api = WXAPIFactory.createWXAPI(this, AppContext.getInstance().getConfigVo().getWechatAppId(), true);
+        api = WXAPIFactory.createWXAPI(this, AppContext.getInitResponse().getConfigVo().getWechatAppId(), true);
         api.handleIntent(getIntent(), this);
     }
 
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             if (resp.errCode == 0) {
                 String code = ((SendAuth.Resp) resp).code;
-                String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", AppContext.getInstance().getConfigVo().getWechatAppId(), AppContext.getInstance().getConfigVo().getWechatAppSecret(), code);
+                String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", AppContext.getInitResponse().getConfigVo().getWechatAppId(), AppContext.getInitResponse().getConfigVo().getWechatAppSecret(), code);
                 WxApiHelper.get(wechatHandler, url, 1);
             }
         }
@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
 
     @Override
     public void onLoginSuccess(LoginResponse response) {
-        AppContext.saveLogin(response);
+        AppContext.saveLoginResponse(response);
         UserPrefs.saveUserId(response.getUserVo().getUserId());
         DataManager.getInstance().clear();
         ARouter.getInstance().build("/main/main").navigation(this);

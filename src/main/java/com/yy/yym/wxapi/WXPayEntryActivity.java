@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        api = WXAPIFactory.createWXAPI(this, AppContext.getInstance().getConfigVo().getWechatAppId());
+        api = WXAPIFactory.createWXAPI(this, AppContext.getInitResponse().getConfigVo().getWechatAppId());
         api.handleIntent(getIntent(), this);
     }
 

@@ -1,0 +1,23 @@
+package com.dasc.base_self_innovate.model.vo;
+
+/**
+ * 视频
+ */
+public class VideoVo {
+
+    private String title;
+    private String imageUrl;
+    private String videoUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}
