@@ -2,7 +2,7 @@
 package androidx.databinding;
 
 /**
- * 生成的绑定类把它传来传去；本应用没有自定义 BindingAdapter，所以它没有成员。
+ * 自定义 BindingAdapter 的容器；本应用没有，所以没有成员。
  */
 public interface DataBindingComponent {
 }

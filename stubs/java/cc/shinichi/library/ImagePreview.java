@@ -15,7 +15,6 @@ public class ImagePreview {
     private int index;
     private List<String> imageList = new ArrayList<>();
     private boolean showDownButton;
-    private int zoomTransitionDuration;
 
     public static ImagePreview getInstance() {
         return new ImagePreview();
@@ -41,9 +40,8 @@ public class ImagePreview {
         return this;
     }
 
-    // 本替身没有缩放转场动画，时长只作为打开时的淡入时长
+    // 本替身没有缩放转场动画（调用方传 0，即不要动画）
     public ImagePreview setZoomTransitionDuration(int zoomTransitionDuration) {
-        this.zoomTransitionDuration = zoomTransitionDuration;
         return this;
     }
 
@@ -52,7 +50,6 @@ public class ImagePreview {
         intent.putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES, new ArrayList<>(imageList));
         intent.putExtra(ImagePreviewActivity.EXTRA_INDEX, index);
         intent.putExtra(ImagePreviewActivity.EXTRA_SHOW_DOWN, showDownButton);
-        intent.putExtra(ImagePreviewActivity.EXTRA_DURATION, zoomTransitionDuration);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's data binding mapper (the served jar has none): the adapter
-// library binds no layouts of its own here, so it maps none.
+// Stand-in for BaseRecyclerViewAdapterHelper's data binding mapper (not in the served jar): no layouts.
 package com.chad.library;
 
 import android.view.View;
@@ -16,17 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
     public int getLayoutId(String tag) {
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        return localId == 0 ? "_all" : null;
     }
 }

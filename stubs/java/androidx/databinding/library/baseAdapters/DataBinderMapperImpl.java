@@ -1,5 +1,4 @@
-// Stand-in for the data binding adapters library's mapper (androidx.databinding:databinding-adapters, not on
-// Maven Central). That library has no layouts of its own, so it maps none.
+// Stand-in for the mapper of androidx.databinding:databinding-adapters (not on Maven Central): no layouts.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -16,18 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
     public int getLayoutId(String tag) {
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        // 只有 _all
-        return localId == 0 ? "_all" : null;
     }
 }

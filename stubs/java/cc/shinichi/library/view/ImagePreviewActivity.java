@@ -14,17 +14,15 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 public class ImagePreviewActivity extends Activity {
     public static final String EXTRA_IMAGES = "images";
     public static final String EXTRA_INDEX = "index";
     public static final String EXTRA_SHOW_DOWN = "show_down";
-    public static final String EXTRA_DURATION = "duration";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,9 +44,7 @@ public class ImagePreviewActivity extends Activity {
             root.addView(down, params);
         }
         setContentView(root);
-        image.setAlpha(0f);
-        image.animate().alpha(1f).setDuration(getIntent().getIntExtra(EXTRA_DURATION, 0));
-        Glide.with(this).load(url).into(image);
+        Glide.with(image).load(url).into(image);
     }
 
     // 保存到应用的 Pictures 目录
@@ -56,14 +52,9 @@ public class ImagePreviewActivity extends Activity {
         new Thread(() -> {
             String name = url.substring(url.lastIndexOf('/') + 1);
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "_" + name);
-            String msg;
-            try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-                msg = "已保存到 " + file.getAbsolutePath();
+            String msg = "已保存到 " + file.getAbsolutePath();
+            try (InputStream in = new URL(url).openStream()) {
+                Files.copy(in, file.toPath());
             } catch (Exception e) {
                 msg = "保存失败";
             }

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,16 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EasyNavigationBar extends LinearLayout {
-    private String[] titleItems = new String[0];
-    private int[] normalIconItems = new int[0];
-    private int[] selectIconItems = new int[0];
-    private List<Fragment> fragmentList = new ArrayList<>();
+    private String[] titleItems;
+    private int[] normalIconItems;
+    private int[] selectIconItems;
+    private List<Fragment> fragmentList;
     private FragmentManager fragmentManager;
-    private int iconSize = 24;
-    private int normalTextColor = Color.GRAY;
-    private int selectTextColor = Color.BLACK;
-    private ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
-    private boolean canScroll;
+    private int iconSize;
+    private int normalTextColor;
+    private int selectTextColor;
+    private ImageView.ScaleType scaleType;
     private Anim anim;
 
     private final FrameLayout content;
@@ -42,11 +39,6 @@ public class EasyNavigationBar extends LinearLayout {
     private final List<TextView> titles = new ArrayList<>();
     private final List<View> points = new ArrayList<>();
     private int current = -1;
-    private final GestureDetector detector;
-
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,19 +49,6 @@ public class EasyNavigationBar extends LinearLayout {
         tabRow = new LinearLayout(context);
         tabRow.setBackgroundColor(Color.WHITE);
         addView(tabRow, new LayoutParams(-1, -2));
-        // canScroll：内容区左右滑动切换标签
-        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
-                if (Math.abs(vx) > Math.abs(vy) * 2 && Math.abs(vx) > 1000) {
-                    int next = current + (vx < 0 ? 1 : -1);
-                    if (next >= 0 && next < fragmentList.size()) {
-                        select(next);
-                    }
-                }
-                return false;
-            }
-        });
     }
 
     public EasyNavigationBar titleItems(String[] titleItems) {
@@ -118,8 +97,8 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
+    // 本替身的内容区不左右滑动，只靠点击标签切换
     public EasyNavigationBar canScroll(boolean canScroll) {
-        this.canScroll = canScroll;
         return this;
     }
 
@@ -132,7 +111,6 @@ public class EasyNavigationBar extends LinearLayout {
         float density = getResources().getDisplayMetrics().density;
         int iconPx = (int) (iconSize * density);
         int pointPx = (int) (8 * density);
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < titleItems.length; i++) {
             final int position = i;
             FrameLayout tab = new FrameLayout(getContext());
@@ -166,6 +144,7 @@ public class EasyNavigationBar extends LinearLayout {
             titles.add(title);
             points.add(point);
         }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragmentList) {
             transaction.add(content.getId(), fragment);
         }
@@ -202,13 +181,5 @@ public class EasyNavigationBar extends LinearLayout {
             icon.animate().scaleX(1f).scaleY(1f).setDuration(200);
         }
         current = position;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (canScroll && current != -1) {
-            detector.onTouchEvent(ev);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 }

@@ -12,10 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zhihu.matisse.engine.ImageEngine;
 
@@ -76,8 +74,6 @@ public class MatisseActivity extends Activity {
                     view.setLayoutParams(new AbsListView.LayoutParams(size, size));
                     view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                String path = images.get(position).getAbsolutePath();
-                view.setAlpha(selected.contains(path) ? 0.5f : 1f);
                 engine.loadThumbnail(MatisseActivity.this, size, new ColorDrawable(Color.LTGRAY),
                         view, Uri.fromFile(images.get(position)));
                 return view;
@@ -88,7 +84,6 @@ public class MatisseActivity extends Activity {
             if (!selected.remove(path)) {
                 selected.add(path);
             }
-            view.setAlpha(selected.contains(path) ? 0.5f : 1f);
             updateTitle();
             // 选满即返回
             if (selected.size() >= max) {
@@ -96,20 +91,12 @@ public class MatisseActivity extends Activity {
                 finish();
             }
         });
-        TextView empty = new TextView(this);
-        empty.setText("没有图片");
-        empty.setTextColor(Color.DKGRAY);
-        empty.setGravity(android.view.Gravity.CENTER);
-        FrameLayout root = new FrameLayout(this);
-        root.addView(grid);
-        root.addView(empty);
-        grid.setEmptyView(empty);
-        setContentView(root);
+        setContentView(grid);
         updateTitle();
     }
 
     private void updateTitle() {
-        setTitle(countable ? "选择图片 " + selected.size() + "/" + max : "选择图片");
+        setTitle(images.isEmpty() ? "没有图片" : countable ? "选择图片 " + selected.size() + "/" + max : "选择图片");
     }
 
     private void collect(File dir) {

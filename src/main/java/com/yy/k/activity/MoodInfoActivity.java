@@ -100,8 +100,8 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        initBeforeCreate();
-        setupBeforeCreate();
+        initWindow();
+        initTheme();
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mood_info);

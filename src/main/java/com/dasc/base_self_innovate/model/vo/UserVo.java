@@ -73,6 +73,10 @@ public class UserVo implements Serializable {
         return motion;
     }
 
+    public void setMotion(String motion) {
+        this.motion = motion;
+    }
+
     public int getSex() {
         return sex;
     }

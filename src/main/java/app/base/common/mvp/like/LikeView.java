@@ -1,0 +1,9 @@
+package app.base.common.mvp.like;
+
+import com.dasc.base_self_innovate.base_network.NetWordResult;
+
+public interface LikeView {
+    void onLikeSuccess();
+
+    void onLikeFailed(NetWordResult result, String message);
+}

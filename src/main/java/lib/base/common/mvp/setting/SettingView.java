@@ -1,0 +1,5 @@
+package lib.base.common.mvp.setting;
+
+public interface SettingView {
+    void onLogout();
+}

@@ -1,0 +1,136 @@
+package stubs.wechat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import lib.base.core.config.ApiConfig;
+
+/**
+ * Stands in for the WeChat app (package com.tencent.mm), which is a sign-in and billing host and is
+ * not rebuilt. The host (Robolectric test or start command) installs {@link #packageInfo()} so that
+ * the served SDK's sendReq finds a WeChat app, takes the intent the SDK started (recorded by
+ * Robolectric) and hands it to {@link #answer}: a SendAuth request gets an auth code for the named
+ * WeChat user from the WeChat web API side of the server stand-in (GET /wx/code?unionid=...), a pay
+ * request is answered unpaid (-2) unless a test's own call to {@link #setPaid} said otherwise. The
+ * answer goes to the app's .wxapi entry activity in the form the SDK's handleIntent accepts.
+ */
+public class WeChatApp {
+
+    public static final String PACKAGE = "com.tencent.mm";
+
+    private static boolean paid = false;
+
+    /** 只有测试自己的调用能把支付设为已支付 */
+    public static void setPaid(boolean isPaid) {
+        paid = isPaid;
+    }
+
+    /** 微信应用的包信息：SDK 检查的包名、签名，以及支付入口 */
+    public static PackageInfo packageInfo() throws Exception {
+        // SDK 比对的微信证书就在 SDK 里
+        Field field = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        field.setAccessible(true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = PACKAGE;
+        info.signatures = new Signature[]{new Signature((String) field.get(null))};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PACKAGE;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PACKAGE + ".plugin.base.stub.WXPayEntryActivity");
+        return info;
+    }
+
+    /**
+     * 回答 SDK 发给微信的请求（微信用户 unionId 已登录微信），返回并启动发回 app 的 Intent；不是发给微信的请求返回 null
+     */
+    public static Intent answer(Context context, Intent sent, String unionId) throws Exception {
+        if (sent == null || sent.getComponent() == null || !PACKAGE.equals(sent.getComponent().getPackageName())) {
+            return null;
+        }
+        Bundle request = sent.getExtras();
+        String appPackage = sent.getStringExtra("_mmessage_appPackage");
+        switch (request.getInt("_wxapi_command_type")) {
+            case ConstantsAPI.COMMAND_SENDAUTH: {
+                SendAuth.Req req = new SendAuth.Req(request);
+                SendAuth.Resp resp = new SendAuth.Resp();
+                resp.errCode = BaseResp.ErrCode.ERR_OK;
+                resp.code = requestCode(unionId);
+                resp.state = req.state;
+                resp.transaction = req.transaction;
+                return reply(context, appPackage, ".wxapi.WXEntryActivity", resp);
+            }
+            case ConstantsAPI.COMMAND_PAY_BY_WX: {
+                PayReq req = new PayReq();
+                req.fromBundle(request);
+                return pay(context, appPackage, req);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** 支付结果：未支付（-2），除非测试设了已支付 */
+    public static Intent pay(Context context, String appPackage, PayReq req) {
+        PayResp resp = new PayResp();
+        resp.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = req.prepayId;
+        resp.extData = req.extData;
+        resp.transaction = req.transaction;
+        return reply(context, appPackage, ".wxapi.WXPayEntryActivity", resp);
+    }
+
+    /** 按 SDK 的 handleIntent 接受的格式把回复发给 app 的入口页 */
+    static Intent reply(Context context, String appPackage, String entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=" + appPackage;
+        Intent intent = new Intent();
+        intent.setClassName(appPackage, appPackage + entry);
+        intent.putExtras(bundle);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_sdkVersion", Build.SDK_INT);
+        intent.putExtra("_mmessage_appPackage", PACKAGE);
+        intent.putExtra("_mmessage_content", content);
+        // 协议自己的校验和，用 SDK 的算法
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, PACKAGE));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+        return intent;
+    }
+
+    /** 向替身服务的微信网页接口要一个该用户的授权码 */
+    static String requestCode(String unionId) throws Exception {
+        String base = ApiConfig.WX_BASE_URL.isEmpty() ? ApiConfig.BASE_URL : ApiConfig.WX_BASE_URL;
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/wx/code?unionid=" + URLEncoder.encode(unionId, "UTF-8")).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8")).getString("code");
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
