@@ -26,13 +26,11 @@ import java.net.URLEncoder;
 import lib.base.core.config.ApiConfig;
 
 /**
- * Stands in for the WeChat app (package com.tencent.mm), which is a sign-in and billing host and is
- * not rebuilt. The host (Robolectric test or start command) installs {@link #packageInfo()} so that
- * the served SDK's sendReq finds a WeChat app, takes the intent the SDK started (recorded by
- * Robolectric) and hands it to {@link #answer}: a SendAuth request gets an auth code for the named
- * WeChat user from the WeChat web API side of the server stand-in (GET /wx/code?unionid=...), a pay
- * request is answered unpaid (-2) unless a test's own call to {@link #setPaid} said otherwise. The
- * answer goes to the app's .wxapi entry activity in the form the SDK's handleIntent accepts.
+ * Stands in for the WeChat app (com.tencent.mm), a sign-in and billing host that is not rebuilt.
+ * The host installs packageInfo() so that the SDK's sendReq finds WeChat, then hands the intent the
+ * SDK started (recorded by Robolectric) to answer(): SendAuth gets an auth code for the named WeChat
+ * user from the server stand-in's WeChat web side (GET /wx/code?unionid=), pay is answered unpaid (-2)
+ * unless a test's own setPaid(true). Replies go to the app's .wxapi activities as handleIntent expects.
  */
 public class WeChatApp {
 
@@ -60,9 +58,7 @@ public class WeChatApp {
         return info;
     }
 
-    /**
-     * 回答 SDK 发给微信的请求（微信用户 unionId 已登录微信），返回并启动发回 app 的 Intent；不是发给微信的请求返回 null
-     */
+    /** 以微信用户 unionId 回答 SDK 发给微信的请求，启动并返回发回 app 的 Intent */
     public static Intent answer(Context context, Intent sent, String unionId) throws Exception {
         if (sent == null || sent.getComponent() == null || !PACKAGE.equals(sent.getComponent().getPackageName())) {
             return null;
