@@ -16,14 +16,13 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import lib.base.core.config.ApiConfig;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Stands in for the WeChat app (com.tencent.mm), a sign-in and billing host that is not rebuilt.
@@ -78,21 +77,16 @@ public class WeChatApp {
             case ConstantsAPI.COMMAND_PAY_BY_WX: {
                 PayReq req = new PayReq();
                 req.fromBundle(request);
-                return pay(context, appPackage, req);
+                PayResp resp = new PayResp();
+                resp.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+                resp.prepayId = req.prepayId;
+                resp.extData = req.extData;
+                resp.transaction = req.transaction;
+                return reply(context, appPackage, ".wxapi.WXPayEntryActivity", resp);
             }
             default:
                 return null;
         }
-    }
-
-    /** 支付结果：未支付（-2），除非测试设了已支付 */
-    public static Intent pay(Context context, String appPackage, PayReq req) {
-        PayResp resp = new PayResp();
-        resp.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
-        resp.prepayId = req.prepayId;
-        resp.extData = req.extData;
-        resp.transaction = req.transaction;
-        return reply(context, appPackage, ".wxapi.WXPayEntryActivity", resp);
     }
 
     /** 按 SDK 的 handleIntent 接受的格式把回复发给 app 的入口页 */
@@ -116,17 +110,10 @@ public class WeChatApp {
 
     /** 向替身服务的微信网页接口要一个该用户的授权码 */
     static String requestCode(String unionId) throws Exception {
-        String base = ApiConfig.WX_BASE_URL.isEmpty() ? ApiConfig.BASE_URL : ApiConfig.WX_BASE_URL;
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/wx/code?unionid=" + URLEncoder.encode(unionId, "UTF-8")).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONObject(out.toString("UTF-8")).getString("code");
-        } finally {
-            connection.disconnect();
+        HttpUrl url = HttpUrl.get(ApiConfig.WX_BASE_URL.isEmpty() ? ApiConfig.BASE_URL : ApiConfig.WX_BASE_URL)
+                .newBuilder().addPathSegments("wx/code").addQueryParameter("unionid", unionId).build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return new JSONObject(response.body().string()).getString("code");
         }
     }
 }
