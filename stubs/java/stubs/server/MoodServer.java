@@ -127,6 +127,12 @@ public class MoodServer implements HttpHandler {
                 s.addWxUser(w);
                 return ok(w);
             }
+            case "/wx/code": {
+                // 用户在微信里同意授权：给这个 unionid 发一个一次性的授权码
+                String code = "code_" + java.util.UUID.randomUUID();
+                s.wxCodes.put(code, p.get("unionid"));
+                return map("code", code);
+            }
             case "/sns/oauth2/access_token": {
                 String code = p.get("code");
                 if (code == null || code.isEmpty()) return map("errcode", 40029, "errmsg", "invalid code");

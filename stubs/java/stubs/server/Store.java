@@ -25,7 +25,7 @@ public class Store {
         /** transient：不随 userVo 发给 app，数据文件仍可读入 */
         transient String unionId;
         transient boolean freeze;
-        String nick, face, pro, city, occupation, imId, motion;
+        String nick = "", face = "", pro = "", city = "", occupation = "", imId = "", motion = "";
         int sex, age, height, vip, greetState;
         long vipEndTime, birth;
         List<String> photoList = new ArrayList<>();

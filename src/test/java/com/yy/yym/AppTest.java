@@ -87,13 +87,20 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** The next activity the app started, launched as Robolectric would. */
-    public static Activity next(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+    /** The next activity the app starts (waiting for it), launched as Robolectric would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = nextIntent();
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
         }
         return start(expected, intent);
+    }
+
+    public static Intent nextIntent() {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
     }
 
     /** Clicks the view showing text (or its nearest clickable parent). */
