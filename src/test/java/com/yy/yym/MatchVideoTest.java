@@ -1,0 +1,181 @@
+package com.yy.yym;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.belnorex.video_module.activity.VideoActivity;
+import com.belnorex.video_module.fragment.VideoFragment;
+import com.dasc.base_self_innovate.base_network.HttpHelper;
+import com.google.gson.JsonObject;
+import com.up.update.UpDlg;
+import com.yy.c.activity.KG_MatchActivity;
+import com.yy.c.fragment.KG_MoodFragment;
+import com.yy.editinformation.activity.GG_OtherPersonInformationActivity;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.base.core.config.ApiConfig;
+import lib.download.core.FileManager;
+import lib.download.core.Unzipper;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Jobs 10, 13 and 14: the 心情 tab's match, the video list, the update dialog and downloads. */
+public class MatchVideoTest extends AppTest {
+
+    /** Taps icon i of the 心情 grid: the match screen shows it. */
+    static KG_MatchActivity match(KG_MoodFragment mood, int i) {
+        mood.rlv.getLayoutManager().findViewByPosition(i).performClick();
+        KG_MatchActivity match = next(KG_MatchActivity.class);
+        assertEquals(mood.moodIcons[i], match.imageResId);
+        return match;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void moodIconMatchesAnotherUserAfterTheDelay() throws Exception {
+        KG_MoodFragment mood = ProfileTest.tab("wx_bob", "心情", KG_MoodFragment.class);
+        assertEquals(15, mood.rlv.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) mood.rlv.getLayoutManager()).getSpanCount());
+        KG_MatchActivity match = match(mood, 4);
+        waitFor(() -> match.matchedUser != null);
+        assertNotEquals("Bob", match.matchedUser.getNick());
+        assertFalse(match.ll_result.isShown());
+        idle(2500);
+        assertEquals("已为您匹配到一位好友", match.tv_result.getText().toString());
+        ProfileTest.tap(match.img_head);
+        GG_OtherPersonInformationActivity page = next(GG_OtherPersonInformationActivity.class);
+        assertEquals(match.matchedUser.getNick(), page.nick.getText().toString());
+        assertEquals(View.GONE, page.chat_btn.getVisibility());
+        click(match.ll_result, "算了吧");
+        assertTrue(match.isFinishing());
+        // 打招呼 asks for the chat route; no chat module here, so ARouter (debug) toasts its path
+        click(match.ll_result, "打招呼");
+        waitFor(() -> String.valueOf(toast()).contains("/chat/chat"));
+    }
+
+    @Test
+    public void matchWithNobodyElseToastsFailure() throws Exception {
+        for (String other : new String[]{"wx_carol", "wx_dave"}) {
+            login(other);
+            call("/api/user/logout");
+        }
+        KG_MatchActivity match = match(ProfileTest.tab("wx_bob", "心情", KG_MoodFragment.class), 0);
+        waitFor(() -> "匹配失败，请重试".equals(toast()));
+        idle(2500);
+        assertFalse(match.ll_result.isShown());
+    }
+
+    /** Nothing in the app shows VideoFragment: a plain activity hosts it. */
+    static VideoFragment videos() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoFragment fragment = new VideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void videoPageListsLoadsMoreAndPlays() throws Exception {
+        StringBuilder list = new StringBuilder("{'videos':[{}");
+        for (int i = 1; i < 100; i++) list.append(",{'videoUrl':'v").append(i).append("'}");
+        ProfileTest.data(list + "]}");
+        VideoFragment fragment = videos();
+        waitFor(() -> fragment.adapter.getData().size() == 10);
+        fragment.recyclerView.scrollToPosition(10);
+        waitFor(() -> fragment.adapter.getData().size() == 20);
+        // item 3 has a URL on any page
+        fragment.recyclerView.scrollToPosition(3);
+        idle(0);
+        fragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        VideoActivity video = next(VideoActivity.class);
+        assertEquals(fragment.videos.get(3).getVideoVo().getVideoUrl(), video.player.jzDataSource.getCurrentUrl());
+    }
+
+    @Test
+    public void emptyLoadMorePageSaysNoMore() throws Exception {
+        VideoFragment fragment = videos();
+        Object first = fragment.adapter;
+        waitFor(() -> fragment.adapter != first);
+        // data.json has 3 videos: a load-more page (2 to 10) is always empty
+        fragment.adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> "没有更多了".equals(toast()));
+    }
+
+    @Test
+    public void updateDialogHandsOverApkUrlAndCloses() {
+        List<String> updates = new ArrayList<>();
+        UpDlg up = upDlg(false, updates);
+        assertEquals(View.GONE, up.closeView.getVisibility());
+        up.imageView.performClick();
+        assertTrue(up.isShowing() && updates.equals(List.of("app.apk")));
+        up = upDlg(true, updates);
+        up.closeView.performClick();
+        assertFalse(up.isShowing());
+    }
+
+    static UpDlg upDlg(boolean closeEnabled, List<String> updates) {
+        UpDlg up = new UpDlg(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        up.apkUrl = "app.apk";
+        up.listener = updates::add;
+        up.closeEnabled = closeEnabled;
+        up.show();
+        return up;
+    }
+
+    @Test
+    public void downloadedZipUnpacksOnlyWithItsKey() throws Exception {
+        File dir = Files.createTempDirectory("zip").toFile(), zip = new File(dir, "pack.zip");
+        ZipParameters params = new ZipParameters();
+        params.setEncryptFiles(true);
+        params.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+        params.setFileNameInZip("ad.txt");
+        new ZipFile(zip, "k1".toCharArray()).addStream(new ByteArrayInputStream("hello".getBytes()), params);
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "pack.zip", RequestBody.create(null, zip)).build();
+        String url = HttpHelper.GSON.fromJson(HttpHelper.CLIENT.newCall(new Request.Builder().post(form)
+                .url(ApiConfig.BASE_URL + "/api/file/upload").build()).execute().body().string(), JsonObject.class).get("data").getAsString();
+        List<Object> got = new ArrayList<>();
+        FileManager.progress().subscribe(p -> got.add(p.getPercent()));
+        FileManager.download(url).subscribe(got::add);
+        waitFor(() -> got.size() > 1 && got.get(got.size() - 1) instanceof File);
+        assertEquals(100, got.get(got.size() - 2));
+        File file = (File) got.get(got.size() - 1);
+
+        List<Message> messages = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), m -> messages.add(Message.obtain(m)));
+        Unzipper.unzip(file, dir + "/out", "k1", handler);
+        waitFor(() -> messages.size() > 0 && messages.get(messages.size() - 1).what == 10002);
+        android.os.Bundle done = messages.get(messages.size() - 1).getData();
+        assertEquals(file.getPath() + file.getName(), done.getString("filePath") + done.getString("fileName"));
+        assertEquals("hello", new String(Files.readAllBytes(new File(dir, "out/ad.txt").toPath())));
+        Unzipper.unzip(file, dir + "/bad", "k2", handler);
+        waitFor(() -> messages.get(messages.size() - 1).what == 10003);
+    }
+}
