@@ -44,6 +44,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // runs what the test left posted, such as ButterKnife's re-enabling of clicks (a static switch)
+        shadowOf(Looper.getMainLooper()).idle();
         MoodServer.stop();
     }
 
