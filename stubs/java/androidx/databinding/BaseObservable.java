@@ -15,13 +15,6 @@ public class BaseObservable {
         mCallbacks.add(callback);
     }
 
-    /**
-     * 所有属性都变了（id 0，_all）
-     */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         for (OnPropertyChangedCallback callback : mCallbacks) {
             callback.onPropertyChanged(this, fieldId);

@@ -85,10 +85,6 @@ public class UserVo implements Serializable {
         return age;
     }
 
-    public void setAge(int age) {
-        this.age = age;
-    }
-
     public int getHeight() {
         return height;
     }
