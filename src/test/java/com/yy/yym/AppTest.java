@@ -24,11 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.base.common.util.AppContext;
 import lib.base.core.config.ApiConfig;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubs.server.MoodServer;
@@ -81,6 +85,27 @@ public abstract class AppTest {
         LoginResponse user = HttpHelper.GSON.fromJson(call("/api/user/login", "unionId", unionId).get("data"), LoginResponse.class);
         AppContext.saveLoginResponse(user);
         return user;
+    }
+
+    /** Puts configuration (init data, switches), users or videos into the server stand-in. */
+    public static void admin(String json) throws Exception {
+        HttpHelper.CLIENT.newCall(new Request.Builder().url(ApiConfig.BASE_URL + "/api/admin/data")
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close();
+    }
+
+    /** Uploads a file to the server stand-in; returns its URL there. */
+    public static String upload(File file) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(null, file)).build();
+        try (Response response = HttpHelper.CLIENT.newCall(new Request.Builder().url(ApiConfig.BASE_URL + "/api/file/upload").post(body).build()).execute()) {
+            return HttpHelper.GSON.fromJson(response.body().string(), JsonObject.class).get("data").getAsString();
+        }
+    }
+
+    /** Taps and runs what the tap posted (ButterKnife re-arms its click guard by a posted task). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

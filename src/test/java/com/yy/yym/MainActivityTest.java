@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,8 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dasc.base_self_innovate.base_network.HttpHelper;
-import com.google.gson.JsonObject;
 import com.yy.allmodule.activity.DownloadActivity;
 import com.yy.allmodule.activity.MainActivity;
 
@@ -29,33 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import app.base.common.util.AppContext;
 import lib.base.core.config.ApiConfig;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 public class MainActivityTest extends AppTest {
 
     static MainActivity main(Intent intent) {
         return start(MainActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
-    /** Puts configuration (init data, switches) or users into the server stand-in. */
-    static void admin(String json) throws Exception {
-        Request request = new Request.Builder().url(ApiConfig.BASE_URL + "/api/admin/data")
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        HttpHelper.CLIENT.newCall(request).execute().close();
-    }
-
-    static String upload(File file) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.get("application/zip"), file)).build();
-        try (Response response = HttpHelper.CLIENT.newCall(new Request.Builder().url(ApiConfig.BASE_URL + "/api/file/upload").post(body).build()).execute()) {
-            return HttpHelper.GSON.fromJson(response.body().string(), JsonObject.class).get("data").getAsString();
-        }
     }
 
     @Test

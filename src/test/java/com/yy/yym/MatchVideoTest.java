@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.belnorex.video_module.activity.VideoActivity;
 import com.belnorex.video_module.fragment.VideoFragment;
-import com.dasc.base_self_innovate.base_network.HttpHelper;
-import com.google.gson.JsonObject;
 import com.up.update.UpDlg;
 import com.yy.c.activity.KG_MatchActivity;
 import com.yy.c.fragment.KG_MoodFragment;
@@ -37,12 +35,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.core.config.ApiConfig;
 import lib.download.core.FileManager;
 import lib.download.core.Unzipper;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs 10, 13 and 14: the 心情 tab's match, the video list, the update dialog and downloads. */
 public class MatchVideoTest extends AppTest {
@@ -70,7 +64,7 @@ public class MatchVideoTest extends AppTest {
         assertFalse(match.ll_result.isShown());
         idle(2500);
         assertEquals("已为您匹配到一位好友", match.tv_result.getText().toString());
-        ProfileTest.tap(match.img_head);
+        tap(match.img_head);
         GG_OtherPersonInformationActivity page = next(GG_OtherPersonInformationActivity.class);
         assertEquals(match.matchedUser.getNick(), page.nick.getText().toString());
         assertEquals(View.GONE, page.chat_btn.getVisibility());
@@ -105,7 +99,7 @@ public class MatchVideoTest extends AppTest {
     public void videoPageListsLoadsMoreAndPlays() throws Exception {
         StringBuilder list = new StringBuilder("{'videos':[{}");
         for (int i = 1; i < 100; i++) list.append(",{'videoUrl':'v").append(i).append("'}");
-        ProfileTest.data(list + "]}");
+        admin(list + "]}");
         VideoFragment fragment = videos();
         waitFor(() -> fragment.adapter.getData().size() == 10);
         fragment.recyclerView.scrollToPosition(10);
@@ -157,10 +151,7 @@ public class MatchVideoTest extends AppTest {
         params.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
         params.setFileNameInZip("ad.txt");
         new ZipFile(zip, "k1".toCharArray()).addStream(new ByteArrayInputStream("hello".getBytes()), params);
-        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "pack.zip", RequestBody.create(null, zip)).build();
-        String url = HttpHelper.GSON.fromJson(HttpHelper.CLIENT.newCall(new Request.Builder().post(form)
-                .url(ApiConfig.BASE_URL + "/api/file/upload").build()).execute().body().string(), JsonObject.class).get("data").getAsString();
+        String url = upload(zip);
         List<Object> got = new ArrayList<>();
         FileManager.progress().subscribe(p -> got.add(p.getPercent()));
         FileManager.download(url).subscribe(got::add);

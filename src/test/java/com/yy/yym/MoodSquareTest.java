@@ -84,11 +84,6 @@ public class MoodSquareTest extends AppTest {
         return id == 0 ? item : item.findViewById(id);
     }
 
-    static void tap(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     /** Waits for the like count and icon (null: not checked, the detail's comes through Glide). */
     static void waitLiked(View root, Boolean liked, String count) {
         waitFor(() -> count.equals(((TextView) root.findViewById(R.id.happy_num)).getText().toString()) && (liked == null

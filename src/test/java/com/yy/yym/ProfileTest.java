@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dasc.base_self_innovate.base_network.HttpHelper;
 import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.yy.a151_q.dialog.WBYSocialWillDlg;
 import com.yy.a151_q.fragment.MineFragment;
@@ -29,19 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import lib.base.core.config.ApiConfig;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs 9 and 11: the 我的 tab, the edit-info screen, another user's page. */
 public class ProfileTest extends AppTest {
-
-    /** Hands the server stand-in more data (users, videos, config) through /api/admin/data. */
-    static void data(String json) throws Exception {
-        HttpHelper.CLIENT.newCall(new Request.Builder().url(ApiConfig.BASE_URL + "/api/admin/data")
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().close();
-    }
 
     /** Logs in, starts MainActivity and taps the tab of the fragment type. */
     static <T extends Fragment> T tab(String unionId, String tab, Class<T> type) throws Exception {
@@ -50,12 +37,6 @@ public class ProfileTest extends AppTest {
         click(main.findViewById(R.id.easyBar), tab);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type);
-    }
-
-    /** Taps and runs what the tap posted (ButterKnife re-arms its click guard by a posted task). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String texts(TextView... views) {
@@ -98,7 +79,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void vipEndDateAndPlaceholders() throws Exception {
         // 2030-01-02 12:00 UTC: the same day in every time zone
-        data("{'users':[{'unionId':'wx_vip','vip':1,'vipEndTime':1893585600000}],'config':{'switchVo':{'hasVipEntrance':false}}}");
+        admin("{'users':[{'unionId':'wx_vip','vip':1,'vipEndTime':1893585600000}],'config':{'switchVo':{'hasVipEntrance':false}}}");
         MineFragment mine = tab("wx_vip", "我的", MineFragment.class);
         assertEquals("未编辑 未编辑 未编辑 2030-01-02到期", texts(mine.height, mine.home, mine.job, mine.vitText));
         assertEquals(View.GONE, mine.vipCenter.getVisibility());
@@ -106,7 +87,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void otherUserPageShowsFactsReportsButNeverOneself() throws Exception {
-        data("{'users':[{'unionId':'wx_pat','nick':'Pat','age':26,'height':170,'city':'苏州','photoList':['a.png','b.png']}]}");
+        admin("{'users':[{'unionId':'wx_pat','nick':'Pat','age':26,'height':170,'city':'苏州','photoList':['a.png','b.png']}]}");
         UserVo pat = login("wx_pat").getUserVo(), bob = login("wx_bob").getUserVo();
         GG_OtherPersonInformationActivity page = otherPage(pat);
         assertEquals("Pat 26", texts(page.nick, page.age));

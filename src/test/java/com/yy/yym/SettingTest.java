@@ -34,35 +34,29 @@ public class SettingTest extends AppTest {
         return start(WBYSetting.class, new Intent(RuntimeEnvironment.getApplication(), WBYSetting.class));
     }
 
-    /** A tap as a person makes it: ButterKnife's debouncing listener takes the next tap once the looper ran. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void contactCopiesFeedbackAndProtocolsOpenTheirScreens() throws Exception {
         WBYSetting setting = setting();
-        tap(setting, R.id.call_us);
+        tap(setting.findViewById(R.id.call_us));
         ShadowDialog.getLatestDialog().findViewById(R.id.connect_copy).performClick();
         assertEquals("复制成功", toast());
         ClipboardManager clipboard = (ClipboardManager) setting.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yym_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(setting, R.id.feedback);
+        tap(setting.findViewById(R.id.feedback));
         assertEquals(FeedBackActivity.class.getName(), nextIntent().getComponent().getClassName());
-        tap(setting, R.id.agreement);
+        tap(setting.findViewById(R.id.agreement));
         assertEquals(2, next(ProtocolActivity.class).protocolType);
-        tap(setting, R.id.privacy);
+        tap(setting.findViewById(R.id.privacy));
         assertEquals(1, next(ProtocolActivity.class).protocolType);
-        tap(setting, R.id.back);
+        tap(setting.findViewById(R.id.back));
         assertTrue(setting.isFinishing());
     }
 
     @Test
     public void logoutAsksThenTheServerForgetsTheUser() throws Exception {
         WBYSetting setting = setting();
-        tap(setting, R.id.logout);
+        tap(setting.findViewById(R.id.logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancellation_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals("注销成功", toast());
@@ -74,7 +68,7 @@ public class SettingTest extends AppTest {
     @Test
     public void exitClearsTheLoginAndReturnsToLogin() throws Exception {
         WBYSetting setting = setting();
-        tap(setting, R.id.exit);
+        tap(setting.findViewById(R.id.exit));
         assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertNull(AppContext.getUser().getUserVo());
         assertTrue(setting.isFinishing());
