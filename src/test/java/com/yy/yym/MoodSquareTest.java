@@ -126,6 +126,11 @@ public class MoodSquareTest extends AppTest {
         click(dialog(), "只看女生");
         waitFor(() -> moods.getData().size() == 1);
         assertEquals("Carol", moods.getData().get(0).getUserVo().getNick());
+        click(root, "筛选");
+        click(dialog(), "全部");
+        waitFor(() -> moods.getData().size() == 2);
+        assertEquals("Dave", moods.getData().get(0).getUserVo().getNick());
+        assertEquals("Carol", moods.getData().get(1).getUserVo().getNick());
     }
 
     @Test

@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dasc.module_login_register.activity.LoginActivity;
 import com.dasc.module_login_register.activity.SexActivity;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.stream.IntStream;
 
 import app.base.common.util.AppContext;
 import stubs.wechat.WeChatApp;
@@ -40,6 +44,11 @@ public class StartTest extends AppTest {
         assertEquals("Bob", AppContext.getUser().getUserVo().getNick());
         for (String tab : new String[]{"话题", "情绪广场", "心情", "消息", "我的"}) {
             click(main.findViewById(R.id.easyBar), tab);
+            if (tab.equals("心情")) {
+                RecyclerView icons = main.findViewById(R.id.rlv);
+                waitFor(() -> icons.getChildCount() > 0 && IntStream.range(0, icons.getChildCount()).allMatch(
+                        i -> ((ImageView) icons.getChildAt(i).findViewById(R.id.img_content)).getDrawable() != null));
+            }
             shot(main, "main-" + tab);
         }
     }

@@ -144,7 +144,7 @@ public class MoodActivity extends Fragment implements ViewPager.OnPageChangeList
 
     @Override
     public void onFilterAll() {
-
+        onFilterGender(0);
     }
 
     @Override
