@@ -249,7 +249,12 @@ public class MoodSquareTest extends AppTest {
         View root = release.getWindow().getDecorView();
         click(root, "发布");
         assertEquals("请输入内容", toast());
-        ((EditText) release.findViewById(R.id.content)).setText("晴天");
+        String[] templates = release.getResources().getStringArray(R.array.mood_templates);
+        EditText text = release.findViewById(R.id.content);
+        click(root, "模板一");
+        assertEquals(templates[0], text.getText().toString());
+        click(root, "模板三");
+        assertEquals(templates[2], text.getText().toString());
         click(root, "发布");
         assertEquals("请选择图片", toast());
 
@@ -269,7 +274,7 @@ public class MoodSquareTest extends AppTest {
 
         refresh(moods);
         waitFor(() -> moods.getData().size() == 1);
-        assertEquals("晴天", moods.getData().get(0).getCircleVo().getContent());
+        assertEquals(templates[2], moods.getData().get(0).getCircleVo().getContent());
         assertTrue(moods.getData().get(0).getCircleResourceVos().get(0).getUrl().startsWith(ApiConfig.BASE_URL));
     }
 }

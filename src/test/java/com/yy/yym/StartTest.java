@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dasc.module_login_register.activity.LoginActivity;
 import com.dasc.module_login_register.activity.SexActivity;
+import com.google.gson.JsonObject;
 import com.yy.allmodule.activity.MainActivity;
 import com.yy.yym.wxapi.WXEntryActivity;
 
@@ -40,8 +41,12 @@ public class StartTest extends AppTest {
 
     @Test
     public void weChatLoginReachesMainAndItsTabs() throws Exception {
-        MainActivity main = loginThroughWeChat(System.getProperty("start.user", "wx_bob"));
-        assertEquals("Bob", AppContext.getUser().getUserVo().getNick());
+        String unionId = System.getProperty("start.user", "wx_bob");
+        boolean known = call("/api/user/login", "unionId", unionId).get("code").getAsInt() == 1000;
+        MainActivity main = known ? loginThroughWeChat(unionId) : passSex(loginThroughWeChat(unionId, SexActivity.class));
+        JsonObject held = call("/api/user/login", "unionId", unionId).getAsJsonObject("data").getAsJsonObject("userVo");
+        assertEquals(held.get("userId").getAsLong(), AppContext.getUser().getUserVo().getUserId());
+        assertEquals(held.get("nick").getAsString(), AppContext.getUser().getUserVo().getNick());
         for (String tab : new String[]{"话题", "情绪广场", "心情", "消息", "我的"}) {
             click(main.findViewById(R.id.easyBar), tab);
             if (tab.equals("心情")) {
@@ -55,11 +60,15 @@ public class StartTest extends AppTest {
 
     @Test
     public void newWeChatUserPicksSexFirst() throws Exception {
-        SexActivity sex = loginThroughWeChat("wx_alice", SexActivity.class);
+        passSex(loginThroughWeChat("wx_alice", SexActivity.class));
+        assertEquals(2, AppContext.getUser().getUserVo().getSex());
+    }
+
+    /** A new WeChat user's sex screen: shot, then 确定 on to MainActivity. */
+    static MainActivity passSex(SexActivity sex) throws Exception {
         shot(sex, "sex");
         click(sex.getWindow().getDecorView(), "确定");
-        next(MainActivity.class);
-        assertEquals(2, AppContext.getUser().getUserVo().getSex());
+        return next(MainActivity.class);
     }
 
     static MainActivity loginThroughWeChat(String unionId) throws Exception {

@@ -195,6 +195,7 @@ public class ReleaseMoodActivity extends BaseActivity implements AddCircleView {
     }
 
     public final void setTemplate(int index) {
+        binding.content.setText(getResources().getStringArray(R.array.mood_templates)[index]);
     }
 
     public final void initPresenter() {
