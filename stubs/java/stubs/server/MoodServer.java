@@ -140,13 +140,15 @@ public class MoodServer implements HttpHandler {
                 String token = "token_" + code;
                 s.wxTokens.put(token, unionId);
                 return map("access_token", token, "expires_in", 7200, "refresh_token", "refresh_" + code,
-                        "openid", unionId, "scope", "snsapi_userinfo", "unionid", unionId);
+                        "openid", "o_" + unionId, "scope", "snsapi_userinfo", "unionid", unionId);
             }
             case "/sns/userinfo": {
                 String unionId = s.wxTokens.get(p.get("access_token"));
                 if (unionId == null) return map("errcode", 40001, "errmsg", "invalid credential");
+                // openid 是这个应用里的用户 id，和 unionid 不同，须与 access_token 对应
+                if (!("o_" + unionId).equals(p.get("openid"))) return map("errcode", 40003, "errmsg", "invalid openid");
                 Store.WxUser w = s.wxUsers.get(unionId);
-                return map("openid", unionId, "unionid", unionId, "sex", w == null ? 0 : w.sex,
+                return map("openid", "o_" + unionId, "unionid", unionId, "sex", w == null ? 0 : w.sex,
                         "nickname", w == null ? "微信用户" : w.nickname, "headimgurl", w == null ? "" : w.headimgurl);
             }
             // ---- 数据与配置 ----

@@ -23,7 +23,7 @@ import retrofit2.http.Url;
 public class Net
 {
     public DownloadApi api;
-    public static Net instance;
+    public static volatile Net instance;
 
     public interface DownloadApi
     {

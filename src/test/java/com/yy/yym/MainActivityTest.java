@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import lib.base.core.config.ApiConfig;
 
@@ -89,6 +90,8 @@ public class MainActivityTest extends AppTest {
     public void backTwiceExitsAndTheQuitAdShowsOnlyForType0() throws Exception {
         login("wx_bob");
         MainActivity main = main(new Intent());
+        // only back is taken: volume and the other keys go on to the system
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再点击一次退出应用程序", toast());
         assertFalse(main.isFinishing());
@@ -128,6 +131,9 @@ public class MainActivityTest extends AppTest {
         File unzipped = new File(main.getCacheDir(), "myCache/face.txt");
         waitFor(unzipped::exists);
         assertEquals("face", new String(Files.readAllBytes(unzipped.toPath())));
+        // the unpacked files are then made the app's own: no other app may read or change them
+        waitFor(unzipped::canExecute);
+        assertEquals(PosixFilePermissions.fromString("rwx------"), Files.getPosixFilePermissions(unzipped.toPath()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.belnorex.video_module.activity.VideoActivity;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.belnorex.video_module.fragment.VideoFragment;
 import com.up.update.UpDlg;
 import com.yy.c.activity.KG_MatchActivity;
@@ -27,6 +28,7 @@ import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -37,6 +39,7 @@ import java.util.List;
 
 import lib.download.core.FileManager;
 import lib.download.core.Unzipper;
+import stubs.server.MoodServer;
 
 /** Jobs 10, 13 and 14: the 心情 tab's match, the video list, the update dialog and downloads. */
 public class MatchVideoTest extends AppTest {
@@ -58,6 +61,12 @@ public class MatchVideoTest extends AppTest {
         KG_MoodFragment mood = ProfileTest.tab("wx_bob", "心情", KG_MoodFragment.class);
         assertEquals(15, mood.rlv.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) mood.rlv.getLayoutManager()).getSpanCount());
+        // closed (or recreated) before the delay ends: the result is not shown on the closed screen
+        mood.rlv.getLayoutManager().findViewByPosition(4).performClick();
+        ActivityController<KG_MatchActivity> closed = Robolectric.buildActivity(KG_MatchActivity.class, nextIntent()).setup();
+        waitFor(() -> closed.get().matchedUser != null);
+        closed.pause().stop().destroy();
+        idle(2500);
         KG_MatchActivity match = match(mood, 4);
         waitFor(() -> match.matchedUser != null);
         assertNotEquals("Bob", match.matchedUser.getNick());
@@ -97,19 +106,29 @@ public class MatchVideoTest extends AppTest {
 
     @Test
     public void videoPageListsLoadsMoreAndPlays() throws Exception {
-        StringBuilder list = new StringBuilder("{'videos':[{}");
-        for (int i = 1; i < 100; i++) list.append(",{'videoUrl':'v").append(i).append("'}");
+        StringBuilder list = new StringBuilder("{'videos':[{'videoUrl':'v0'}");
+        for (int i = 1; i < 120; i++) list.append(",{'videoUrl':'v").append(i).append("'}");
         admin(list + "]}");
         VideoFragment fragment = videos();
         waitFor(() -> fragment.adapter.getData().size() == 10);
+        assertEquals(1, fragment.recyclerView.getItemDecorationCount());
+        // each load-more brings the next page: 30 videos in a row, none twice
         fragment.recyclerView.scrollToPosition(10);
         waitFor(() -> fragment.adapter.getData().size() == 20);
-        // item 3 has a URL on any page
+        fragment.recyclerView.scrollToPosition(20);
+        waitFor(() -> fragment.adapter.getData().size() == 30);
+        int first = Integer.parseInt(fragment.videos.get(0).getVideoVo().getVideoUrl().substring(1));
+        for (int i = 1; i < 30; i++) assertEquals("v" + (first + i), fragment.videos.get(i).getVideoVo().getVideoUrl());
         fragment.recyclerView.scrollToPosition(3);
         idle(0);
         fragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         VideoActivity video = next(VideoActivity.class);
         assertEquals(fragment.videos.get(3).getVideoVo().getVideoUrl(), video.player.jzDataSource.getCurrentUrl());
+        // a failed load-more says so and ends the loading (tap to retry)
+        MoodServer.stop();
+        fragment.recyclerView.scrollToPosition(30);
+        waitFor(() -> "网络连接失败，请重试".equals(toast()));
+        assertEquals(LoadMoreStatus.Fail, fragment.adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test

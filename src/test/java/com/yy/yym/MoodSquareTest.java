@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,10 +65,14 @@ public class MoodSquareTest extends AppTest {
     }
 
     static MoodActivity square() {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return square(start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+    }
+
+    /** Taps 情绪广场 and returns the square shown (a recreated MainActivity shows the restored one). */
+    static MoodActivity square(MainActivity main) {
         click(main.findViewById(R.id.easyBar), "情绪广场");
         return (MoodActivity) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MoodActivity).findFirst().get();
+                .filter(f -> f instanceof MoodActivity && f.isVisible()).findFirst().get();
     }
 
     /** MoodFragment's (rcv) or FriendMoodFragment's list (recyclerView), once it holds n moods. */
@@ -108,7 +114,9 @@ public class MoodSquareTest extends AppTest {
     public void tabsRestyleAndTheFilterReloadsByAuthorSex() throws Exception {
         seed("wx_carol", 1, false);
         seed("wx_dave", 1, false);
-        MoodActivity square = square();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MoodActivity square = square(main.get());
         View root = square.getView();
         MoodAdapter moods = list(square, R.id.rcv, 2);
         TextView mood = root.findViewById(R.id.moodTab), friend = root.findViewById(R.id.friendMoodTab);
@@ -131,6 +139,19 @@ public class MoodSquareTest extends AppTest {
         waitFor(() -> moods.getData().size() == 2);
         assertEquals("Dave", moods.getData().get(0).getUserVo().getNick());
         assertEquals("Carol", moods.getData().get(1).getUserVo().getNick());
+
+        // back from the back stack (its view made again), then the activity recreated: two pages, and the filter reloads
+        square.getParentFragmentManager().beginTransaction().detach(square).commitNow();
+        square.getParentFragmentManager().beginTransaction().attach(square).commitNow();
+        for (int round = 0; round < 2; round++) {
+            MoodActivity shown = round == 0 ? square : square(main.get());
+            assertEquals(2, ((ViewPager) shown.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+            MoodAdapter reloaded = list(shown, R.id.rcv, 2);
+            click(shown.getView(), "筛选");
+            click(dialog(), "只看女生");
+            waitFor(() -> reloaded.getData().size() == 1);
+            if (round == 0) main.recreate();
+        }
     }
 
     @Test
@@ -236,6 +257,15 @@ public class MoodSquareTest extends AppTest {
         report();
         click(root, "返回");
         assertTrue(info.isFinishing());
+
+        // a comment sent while the detail is still missing (here it never comes) is not sent, and nothing breaks
+        MoodInfoActivity missing = start(MoodInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoodInfoActivity.class).putExtra("circle_id", id + 1));
+        waitFor(() -> "动态不存在".equals(toast()));
+        click(missing.getWindow().getDecorView(), "说点什么...");
+        ((EditText) ((ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).setText("好呀");
+        click(dialog(), "发送");
+        assertEquals("动态不存在", toast());
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Shows a one-column list of videos, requesting 10 per call from a randomly chosen page.
+ * Shows a one-column list of videos, 10 per call, starting from a randomly chosen page.
  */
 public class VideoFragment extends Fragment implements VideoView
 {
@@ -81,9 +81,9 @@ public class VideoFragment extends Fragment implements VideoView
 
     public final void requestPage()
     {
-        // nextInt(9) yields 0 to 8, so page is 1 to 9. A load-more then pre-increments it, so 2 to
-        // 10 is sent and stored.
-        page = new Random().nextInt(9) + 1;
+        // The first load picks page 1 to 9 (nextInt(9) yields 0 to 8); each load-more then asks for
+        // the page after the last one.
+        page = loadingMore ? page : new Random().nextInt(9) + 1;
         presenter.loadVideos(10, loadingMore ? ++page : page);
     }
 
@@ -108,7 +108,10 @@ public class VideoFragment extends Fragment implements VideoView
                 });
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
-                recyclerView.addItemDecoration(new SpacesItemDecoration(10,10));
+                if (recyclerView.getItemDecorationCount() == 0)
+                {
+                    recyclerView.addItemDecoration(new SpacesItemDecoration(10,10));
+                }
                 adapter.setOnItemClickListener(new OnItemClickListener()
                 {
                     @Override
@@ -156,6 +159,7 @@ public class VideoFragment extends Fragment implements VideoView
     @Override
     public void onError(String desc)
     {
-
+        ToastUtils.showToast(getContext(), desc);
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 }

@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements MainView {
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     //恢复页面
@@ -387,8 +387,8 @@ public class MainActivity extends BaseActivity implements MainView {
                         File file = new File(filePath);
                         //修改文件路径权限
                         Runtime runtime = Runtime.getRuntime();
-                        String modeCmd = "chmod -R 777 " + file;
-                        String cacheModeCmd = "chmod -R 777 " + getCacheDir() + "/myCache";
+                        String[] modeCmd = {"chmod", "-R", "700", file.getPath()};
+                        String[] cacheModeCmd = {"chmod", "-R", "700", getCacheDir() + "/myCache"};
                         try {
                             runtime.exec(modeCmd);
                             runtime.exec(cacheModeCmd);
@@ -506,8 +506,8 @@ public class MainActivity extends BaseActivity implements MainView {
                         File file = new File(filePath);
                         //修改文件路径权限
                         Runtime runtime = Runtime.getRuntime();
-                        String modeCmd = "chmod -R 777 " + file;
-                        String cacheModeCmd = "chmod -R 777 " + getCacheDir() + "/myCache";
+                        String[] modeCmd = {"chmod", "-R", "700", file.getPath()};
+                        String[] cacheModeCmd = {"chmod", "-R", "700", getCacheDir() + "/myCache"};
                         try {
                             runtime.exec(modeCmd);
                             runtime.exec(cacheModeCmd);

@@ -93,6 +93,13 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
         requestMatch();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 关闭后不再显示延时的匹配结果
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public final void requestMatch() {
         showLoading();
         // The fourth argument is a fresh random value from 0 to 14 on each request.

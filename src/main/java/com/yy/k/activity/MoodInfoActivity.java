@@ -242,7 +242,10 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
 
     @Override
     public void onReplySubmit(String replyContent) {
-        // Replies are addressed to the post author's user id.
+        // Replies are addressed to the post author's user id, known once the detail has arrived.
+        if (circleData == null) {
+            return;
+        }
         replyPresenter.reply(circleId, 1,
                 circleData.getUserVo().getUserId(), replyContent);
     }

@@ -235,9 +235,8 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
         // step.
         if(paginator.isFirstPage()) moodAdapter.setList(moods);
         else moodAdapter.addData(moods);
-        // Only a later page with fewer than 20 items takes the i() branch; a first page always
-        // takes h(), whatever its size.
-        if(!paginator.isFirstPage() && moods.size() < 20) {
+        // Any page with fewer than 20 items, the first one included, ends loading.
+        if(moods.size() < 20) {
             moodAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             moodAdapter.getLoadMoreModule().loadMoreComplete();

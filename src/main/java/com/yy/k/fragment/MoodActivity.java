@@ -96,6 +96,9 @@ public class MoodActivity extends Fragment implements ViewPager.OnPageChangeList
      * lists by page position.
      */
     private void initTabs() {
+        // onCreateView runs again on the same instance when the fragment comes back from the back stack
+        tabTextViews.clear();
+        tabLineViews.clear();
         tabTextViews.add(moodTab);
         tabTextViews.add(friendMoodTab);
         tabLineViews.add(moodTabLine);
@@ -103,8 +106,13 @@ public class MoodActivity extends Fragment implements ViewPager.OnPageChangeList
     }
 
     private void initPager() {
-        moodFragment = new MoodFragment();
-        friendMoodFragment = new FriendMoodFragment();
+        // Pages that the child FragmentManager kept or restored are the ones the adapter shows
+        // (FragmentPagerAdapter finds them by tag), so they are reused; new ones only when absent.
+        Fragment mood = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        Fragment friendMood = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        moodFragment = mood instanceof MoodFragment ? (MoodFragment) mood : new MoodFragment();
+        friendMoodFragment = friendMood instanceof FriendMoodFragment ? (FriendMoodFragment) friendMood : new FriendMoodFragment();
+        fragments.clear();
         fragments.add(moodFragment);
         fragments.add(friendMoodFragment);
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragments, 0);

@@ -163,7 +163,7 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
         } else {
             adapter.addData(list);
         }
-        if (pageHelper.isRefresh() || list.size() >= 20) {
+        if (list.size() >= 20) {
             adapter.getLoadMoreModule().loadMoreComplete();
         } else {
             adapter.getLoadMoreModule().loadMoreEnd();

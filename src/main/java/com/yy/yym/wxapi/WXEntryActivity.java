@@ -119,9 +119,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                         String token = jsonObject.getString("access_token");
                         jsonObject.getString("refresh_token");
                         jsonObject.getString("scope");
-                        String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", token, unionId);
+                        String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", token, jsonObject.getString("openid"));
                         WxApiHelper.get(wechatHandler, url, 4);
                     } catch (JSONException e) {
+                        onLoginFailed("微信登录失败，请重试");
                     }
                 }
                 break;
@@ -133,6 +134,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                         sex = jsonObject.getInt("sex");
                         loginPresenter.loginByUnionId(jsonObject.getString("unionid"));
                     } catch (JSONException e) {
+                        onLoginFailed("微信登录失败，请重试");
                     }
                 }
                 break;
