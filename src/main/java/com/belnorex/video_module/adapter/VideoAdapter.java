@@ -35,7 +35,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoListResponse, BaseViewHo
 
         // Each item must carry a non-null getVideoVo().
         helper.setText(R.id.title,item.getVideoVo().getTitle());
-        ImageView imageView = (ImageView) helper.getView(R.id.videoImg);
+        ImageView imageView = helper.getView(R.id.videoImg);
         // The application context ties the image load to the app instead of to the hosting
         // activity.
         Glide.with(BaseApplication.getAppContext()).load(item.getVideoVo().getImageUrl()).centerCrop().into(imageView);

@@ -70,7 +70,7 @@ public class VideoFragment extends Fragment implements VideoView
     {
         presenter = new VideoPresenter(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.videoRCV);
+        recyclerView = rootView.findViewById(R.id.videoRCV);
         loadData();
     }
 

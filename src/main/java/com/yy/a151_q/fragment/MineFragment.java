@@ -140,7 +140,6 @@ public class MineFragment extends Fragment {
 
     @Subscribe
     public void refreshUser(RefreshEvent event) {
-        event.getType();
         bindUserInfo();
     }
 

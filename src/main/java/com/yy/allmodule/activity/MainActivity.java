@@ -368,7 +368,6 @@ public class MainActivity extends BaseActivity implements MainView {
                         // 设置进度条对话框的进度
                         progressDialog.updateProgress(bundle.getInt("PERCENT"), 100L);
                     }
-                    String percent = "handleMessage: " + bundle.getInt("PERCENT") + "%";
                     break;
                 // 解压成功
                 case 10002:

@@ -31,7 +31,6 @@ import com.yy.k.adapter.CommentAdapter;
 import com.yy.k.databinding.ActivityMoodInfoBinding;
 import com.yy.k.dialog.CommentDialog;
 
-import com.bumptech.glide.RequestBuilder;
 import android.widget.LinearLayout;
 import cc.shinichi.library.ImagePreview;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
@@ -286,7 +285,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
     public final void bindHeadView() {
         if (headView != null && circleData != null) {
             ImageView headIv = findViewById(headView, R.id.head);
-            ((RequestBuilder) Glide.with(this).load(circleData.getUserVo().getFace()).circleCrop()).into(headIv);
+            Glide.with(this).load(circleData.getUserVo().getFace()).circleCrop().into(headIv);
             bindText(headView, R.id.nick, circleData.getUserVo().getNick());
             bindText(headView, R.id.time, circleData.getCircleVo().getTimeStr());
             bindText(headView, R.id.content, circleData.getCircleVo().getContent());
@@ -295,7 +294,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
                 // Passing false makes the photo VISIBLE; see setViewVisible. Only the first
                 // resource is shown.
                 setViewVisible(headView, R.id.photo, false);
-                ((RequestBuilder) Glide.with(getBaseContext()).load(circleData.getCircleResourceVos().get(0).getUrl()).centerCrop())
+                Glide.with(getBaseContext()).load(circleData.getCircleResourceVos().get(0).getUrl()).centerCrop()
                         .into((ImageView) findViewById(headView, R.id.photo));
             }
 
@@ -315,7 +314,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
 
     public final void bindImage(View root, @IdRes int id, @DrawableRes int resourceId) {
         ImageView imageView = findViewById(root, id);
-        ((RequestBuilder) Glide.with(imageView).load(resourceId).centerCrop()).into(imageView);
+        Glide.with(imageView).load(resourceId).centerCrop().into(imageView);
     }
 
     /**
@@ -347,8 +346,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
             return;
         }
         List<String> datas = new ArrayList<>();
-        String url = data.get(0).getUrl();
-        datas.add(url);
+        datas.add(data.get(0).getUrl());
         if (datas.size() <= 0) return;
         ImagePreview preview = ImagePreview.getInstance();
         preview.setContext(this);

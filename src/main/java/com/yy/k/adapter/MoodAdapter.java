@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dasc.base_self_innovate.model.CircleListRespone;
-import com.dasc.base_self_innovate.model.CircleResourceVo;
 import com.yy.k.R;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -39,7 +38,7 @@ public class MoodAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewHol
             // recycled row keep the previous item's state.
             helper.setGone(R.id.photo, false);
             Glide.with(getContext())
-                    .load(((CircleResourceVo) circleListRespone.getCircleResourceVos().get(0)).getUrl())
+                    .load(circleListRespone.getCircleResourceVos().get(0).getUrl())
                     .centerCrop()
                     .into((ImageView) helper.getView(R.id.photo));
         }

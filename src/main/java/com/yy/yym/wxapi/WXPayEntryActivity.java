@@ -59,7 +59,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         PayResp response = (PayResp)resp;
-        String sid = response.extData;
         if (response.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if(response.errCode!=0){
                 EventBus.getDefault().post(new PayEvent("com.tongda.tcrl.WEPAY_PAY_FAIL"));
