@@ -440,7 +440,7 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
     public void onResp(BaseResp resp) {
         this.finish();
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String code = ((SendAuth.Resp) resp).code;
                 String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", AppContext.getInitResponse().getConfigVo().getWechatAppId(), AppContext.getInitResponse().getConfigVo().getWechatAppSecret(), code);
                 WxApiHelper.get(wechatHandler, url, 1);

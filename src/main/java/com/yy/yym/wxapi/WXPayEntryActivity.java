@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         PayResp response = (PayResp)resp;
         if (response.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if(response.errCode!=0){
+            if(response.errCode!=BaseResp.ErrCode.ERR_OK){
                 EventBus.getDefault().post(new PayEvent("com.tongda.tcrl.WEPAY_PAY_FAIL"));
             }else{
                 EventBus.getDefault().post(new PayEvent("com.tongda.tcrl.RECHARGE_SUCCESS"));
