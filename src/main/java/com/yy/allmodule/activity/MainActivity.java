@@ -299,11 +299,11 @@ public class MainActivity extends BaseActivity implements MainView {
 
         //是否显示打招呼弹窗且系统有是否开启该配置项
         if (AppContext.getUser().getUserVo().getGreetState() == 0 && AppContext.getInitResponse().getConfigVo().getGreetSwitchState() == 1) {
-            SayHelloDialog sayHelloDialog_ = new SayHelloDialog(this);
-            sayHelloDialog = new AlertDialog.Builder(this).setView(sayHelloDialog_).create();
+            SayHelloDialog sayHelloView = new SayHelloDialog(this);
+            sayHelloDialog = new AlertDialog.Builder(this).setView(sayHelloView).create();
             sayHelloDialog.show();
             sayHelloDialog.getWindow().setBackgroundDrawableResource(R.color.transparency);
-            sayHelloDialog_.sendTv.setOnClickListener(new View.OnClickListener() {
+            sayHelloView.sendTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //一键打招呼
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 }
             });
 
-            sayHelloDialog_.dismissTv.setOnClickListener(new View.OnClickListener() {
+            sayHelloView.dismissTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sayHelloDialog.dismiss();

@@ -46,7 +46,7 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
     public TextView tv_title;
 
     @BindView(R2.id.img_content)
-    public ImageView img_contet;
+    public ImageView img_content;
 
     @BindView(R2.id.img_failure)
     public ImageView img_failure;
@@ -87,7 +87,7 @@ public class KG_MatchActivity extends BaseActivity implements MatchView {
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
 
-        Glide.with(this).load(imageResId).into(img_contet);
+        Glide.with(this).load(imageResId).into(img_content);
 
         matchPresenter = new MatchPresenter(this);
         requestMatch();

@@ -34,7 +34,7 @@ public class KG_MatchActivity_ViewBinding implements Unbinder {
     // findRequired* throws if the id is missing or the view has a different type, so the layout
     // and the fields must agree.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.img_contet = Utils.findRequiredViewAsType(source, R.id.img_content, "field 'img_contet'", ImageView.class);
+    target.img_content = Utils.findRequiredViewAsType(source, R.id.img_content, "field 'img_content'", ImageView.class);
     target.img_failure = Utils.findRequiredViewAsType(source, R.id.img_failure, "field 'img_failure'", ImageView.class);
     // img_head is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.img_head, "field 'img_head' and method 'onClick'");
@@ -81,7 +81,7 @@ public class KG_MatchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tv_title = null;
-    target.img_contet = null;
+    target.img_content = null;
     target.img_failure = null;
     target.img_head = null;
     target.tv_result = null;

@@ -389,10 +389,10 @@ public class MoodInfoActivity extends BaseActivity implements MoodInfoView, Circ
     public void onLikeSuccess() {
         // Like state is flipped locally instead of refetched. Liked with 5 becomes unliked with 4,
         // and unliked with 5 becomes liked with 6.
-        boolean strike = circleData.getCircleVo().isHasLaud();
-        long laudCount = circleData.getCircleVo().getLikes();
-        circleData.getCircleVo().setHasLaud(!strike);
-        circleData.getCircleVo().setLikes(strike ? laudCount - 1 : laudCount + 1);
+        boolean hasLiked = circleData.getCircleVo().isHasLaud();
+        long likes = circleData.getCircleVo().getLikes();
+        circleData.getCircleVo().setHasLaud(!hasLiked);
+        circleData.getCircleVo().setLikes(hasLiked ? likes - 1 : likes + 1);
         bindImage(headView, R.id.happy_img, circleData.getCircleVo().isHasLaud() ? R.mipmap.happy_s : R.mipmap.happy_n);
         bindText(headView, R.id.happy_num, circleData.getCircleVo().getLikes() + "");
         // The event carries this same circleData object with the new state, tagged with

@@ -200,13 +200,13 @@ public class FriendMoodFragment extends Fragment implements FriendMoodView, BGAR
         if(pathList.size() <= 0) {
             return;
         }
-        ImagePreview selector = ImagePreview.getInstance();
-        selector.setContext(getContext());
-        selector.setIndex(0);
-        selector.setImageList(pathList);
-        selector.setShowDownButton(true);
-        selector.setZoomTransitionDuration(0);
-        selector.start();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(getContext());
+        preview.setIndex(0);
+        preview.setImageList(pathList);
+        preview.setShowDownButton(true);
+        preview.setZoomTransitionDuration(0);
+        preview.start();
     }
 
     @Override

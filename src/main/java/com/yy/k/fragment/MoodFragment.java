@@ -261,9 +261,9 @@ public class MoodFragment extends Fragment implements MoodView, BGARefreshLayout
         imagePreview.start();
     }
 
-    public void changeMoodType(int tag) {
+    public void changeMoodType(int moodType) {
         binding.rcv.scrollToPosition(0);
-        this.moodType = tag;
+        this.moodType = moodType;
         pageHelper.reset();
         requestMoods();
     }
