@@ -41,7 +41,7 @@ import lib.download.core.FileManager;
 import lib.download.core.Unzipper;
 import stubs.server.MoodServer;
 
-/** Jobs 10, 13 and 14: the 心情 tab's match, the video list, the update dialog and downloads. */
+/** The 心情 tab's match, the video list, the update dialog and downloads. */
 public class MatchVideoTest extends AppTest {
 
     /** Taps icon i of the 心情 grid: the match screen shows it. */

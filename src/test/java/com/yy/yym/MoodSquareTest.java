@@ -47,7 +47,7 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import lib.base.core.config.ApiConfig;
 
-/** Mood square (jobs 4-8): MainActivity's 情绪广场 tab, its two lists, the dialogs, detail and release. */
+/** Mood square: MainActivity's 情绪广场 tab, its two lists, the dialogs, detail and release. */
 public class MoodSquareTest extends AppTest {
 
     static final String PHOTO = "[{\"url\":\"http://127.0.0.1/p.png\",\"width\":4,\"height\":4}]";

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Jobs 9 and 11: the 我的 tab, the edit-info screen, another user's page. */
+/** The 我的 tab, the edit-info screen, another user's page. */
 public class ProfileTest extends AppTest {
 
     /** Logs in, starts MainActivity and taps the tab of the fragment type. */
